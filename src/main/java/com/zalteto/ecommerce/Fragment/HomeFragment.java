@@ -605,6 +605,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
         section1List.clear();
         section2List.clear();
         lastCompaniesList.clear();
+        bestSellerCompanyList.clear();
 
         // Any home view other than "1" or "2" leaves the cleared lists empty and changes no
         // section visibility.

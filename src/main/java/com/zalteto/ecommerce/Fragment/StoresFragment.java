@@ -304,6 +304,7 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
 
     @Override
     public void onRefresh() {
+        binding.swipeContainer.setRefreshing(false);
         binding.tool.edSearch.setText("");
 
         stores();

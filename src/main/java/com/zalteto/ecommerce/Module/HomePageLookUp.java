@@ -1,0 +1,21 @@
+package com.zalteto.ecommerce.Module;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Lookup entry "6": the home page data under "value". A refresh puts the new home data here
+ * before the lookup data is cached again.
+ */
+public class HomePageLookUp {
+
+    @SerializedName("value")
+    private HomePageData homeModel;
+
+    public HomePageData getHomeModel() {
+        return homeModel;
+    }
+
+    public void setHomeModel(HomePageData homeModel) {
+        this.homeModel = homeModel;
+    }
+}

@@ -1,0 +1,235 @@
+package com.zalteto.ecommerce.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
+import com.zalteto.ecommerce.Activity.MainActivity;
+import com.zalteto.ecommerce.Activity.SplashActivity;
+import com.zalteto.ecommerce.DataBase.Session;
+import com.zalteto.ecommerce.DataBase.mSharedPreferences;
+import com.zalteto.ecommerce.Fragment.ForgetPasswordFragment;
+import com.zalteto.ecommerce.Fragment.LoginFragment;
+import com.zalteto.ecommerce.Fragment.ProfileFragment;
+import com.zalteto.ecommerce.Fragment.SettingFragment;
+import com.zalteto.ecommerce.Fragment.SignUpFragment;
+import com.zalteto.ecommerce.Fragment.WelcomeFragment;
+import com.zalteto.ecommerce.Module.Customer;
+import com.zalteto.ecommerce.Module.LookUpData;
+import com.zalteto.ecommerce.R;
+import com.zalteto.ecommerce.TestSupport;
+import com.zalteto.ecommerce.Utils.GlobalMethods;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3: sign up, log in, forgotten password, settings header, log out, language, profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+    private static final String FILL = "الرجاء ملئ الحقول الفارغة";
+    private Shop shop;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        shop = new Shop();
+        shop.ok("lookUpData", "", Shop.lookUp(Shop.HOME_PRODUCTS));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shop.close();
+    }
+
+    /** The splash screen with the welcome screen in it, then button of the welcome screen tapped. */
+    private SplashActivity welcome(int button) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.awaitCalls();
+        Shop.tap(splash, button);
+        return splash;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void signUpValidatesThenRegistersAndOpensLogin() {
+        SplashActivity splash = welcome(R.id.btn_sign_up);
+        Shop.tap(splash, R.id.btn_sign_up);
+        assertEquals(FILL, ShadowToast.getTextOfLatestToast());
+        type(splash, R.id.ed_name, "Sara");
+        type(splash, R.id.ed_email, "sara@");
+        type(splash, R.id.ed_password, "secret");
+        type(splash, R.id.ed_mobile, "0501234567");
+        Shop.tap(splash, R.id.btn_sign_up);
+        assertTrue(ShadowToast.showedToast("يرجى كتابة الإيميل بشكل صحيح"));
+        type(splash, R.id.ed_email, "sara@shop.test");
+        Shop.tap(splash, R.id.btn_sign_up);
+        assertEquals("الرجاء الموافقة على الشروط والسياسة", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shop.count("register"));
+
+        shop.answer("register", 200, "{\"status\":false,\"msg\":\"Email taken\"}");
+        ((CheckBox) splash.findViewById(R.id.checkbox)).setChecked(true);
+        Shop.tap(splash, R.id.btn_sign_up);
+        assertEquals("Email taken", ShadowToast.getTextOfLatestToast());
+        assertTrue(Shop.shown(splash, R.id.login) instanceof SignUpFragment);
+
+        shop.ok("register", "Registered", "null");
+        Shop.tap(splash, R.id.btn_sign_up);
+        JsonObject sent = shop.last("register");
+        String code = ((CountryCodePicker) splash.findViewById(R.id.ccp)).getSelectedCountryCode();
+        assertEquals(code + "501234567", sent.get("phone").getAsString());
+        assertEquals("sara@shop.test", sent.get("email").getAsString());
+        assertEquals("Registered", ShadowToast.getTextOfLatestToast());
+        assertTrue(Shop.shown(splash, R.id.login) instanceof LoginFragment);
+    }
+
+    @Test
+    public void logInKeepsTheCustomerAcrossARestartAndOpensMain() {
+        SplashActivity splash = welcome(R.id.btn_login);
+        Shop.tap(splash, R.id.btn_login);
+        assertEquals(FILL, ShadowToast.getTextOfLatestToast());
+        type(splash, R.id.ed_email, "sara@shop.test");
+        type(splash, R.id.ed_password, "wrong");
+        shop.answer("login", 200, "{\"status\":false,\"msg\":\"Wrong password\"}");
+        Shop.tap(splash, R.id.btn_login);
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertFalse(Session.getInstanse().isLoggedIn());
+        assertFalse(GlobalMethods.checkLogin(splash));
+
+        shop.ok("login", "Welcome", Shop.USER.substring(1, Shop.USER.length() - 1));
+        Shop.tap(splash, R.id.btn_login);
+        assertEquals("sara@shop.test", shop.last("login").get("email").getAsString());
+        assertEquals("wrong", shop.last("login").get("password").getAsString());
+        assertEquals(MainActivity.class.getName(), started(splash));
+        assertTrue(splash.isFinishing());
+        Session.getInstanse().init(app); // as on a restart: read back from the preferences
+        assertEquals("tok7", GlobalMethods.getToken());
+        assertTrue(GlobalMethods.checkLogin(splash));
+    }
+
+    @Test
+    public void loginLinksForgotPasswordSignUpBackAndSkip() {
+        SplashActivity splash = welcome(R.id.btn_login);
+        Shop.tap(splash, R.id.tv_forgot_password);
+        assertTrue(Shop.shown(splash, R.id.login) instanceof ForgetPasswordFragment);
+        type(splash, R.id.ed_email, "sara@shop.test");
+        shop.ok("forgetPassword", "Link sent", "null");
+        Shop.tap(splash, R.id.btn_send);
+        assertEquals("sara@shop.test", shop.last("forgetPassword").get("email").getAsString());
+        assertEquals("Link sent", ShadowToast.getTextOfLatestToast());
+        shop.answer("forgetPassword", 200, "{\"status\":false,\"msg\":\"No such account\"}");
+        Shop.tap(splash, R.id.btn_send);
+        assertEquals("No such account", ShadowToast.getTextOfLatestToast());
+
+        Shop.tap(splash, R.id.img_back);
+        assertTrue(Shop.shown(splash, R.id.login) instanceof LoginFragment);
+        Shop.tap(splash, R.id.tv_login);
+        assertTrue(Shop.shown(splash, R.id.login) instanceof SignUpFragment);
+        Shop.tap(splash, R.id.img_back);
+        Shop.tap(splash, R.id.img_back);
+        assertTrue(Shop.shown(splash, R.id.login) instanceof WelcomeFragment);
+        Shop.tap(splash, R.id.btn_login);
+        Shop.tap(splash, R.id.tv_skip);
+        assertEquals(MainActivity.class.getName(), started(splash));
+        assertFalse(Session.getInstanse().isLoggedIn());
+    }
+
+    /** A logged-in user's main screen on its Settings tab. */
+    private MainActivity settings() {
+        Customer user = new Customer();
+        user.setToken("tok7");
+        Session.getInstanse().loginUser(user);
+        new mSharedPreferences().saveLookUpData(app, new Gson().fromJson(Shop.lookUp(Shop.HOME_PRODUCTS), LookUpData.class));
+        shop.ok("viewUserData", "", Shop.USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.awaitCalls();
+        Shop.tap(main, R.id.navigation_settings);
+        return main;
+    }
+
+    @Test
+    public void settingsHeaderAndProfileShowTheUsersOwnData() {
+        MainActivity main = settings();
+        assertEquals("tok7", shop.last("viewUserData").get("token").getAsString());
+        assertEquals("Sara Ali", text(main, R.id.username));
+        ImageView photo = main.findViewById(R.id.image_profile);
+        assertEquals(R.drawable.ic_default_profile, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        Shop.tap(main, R.id.tv_profile);
+        assertTrue(Shop.shown(main, R.id.home) instanceof ProfileFragment);
+        assertEquals("Sara Ali", text(main, R.id.tv_name));
+        assertEquals("sara@shop.test", text(main, R.id.tv_email));
+        assertEquals("966501234567", text(main, R.id.tv_phone));
+        Shop.tap(main, R.id.img_back);
+        assertTrue(Shop.shown(main, R.id.home) instanceof SettingFragment);
+
+        // Without a valid token the server's error body is shown.
+        shop.answer("viewUserData", 401, "{\"msg\":\"Please log in first\"}");
+        Shop.tap(main, R.id.tv_profile);
+        assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logOutClearsEverythingAndRestartsAtSplash() {
+        MainActivity main = settings();
+        Shop.tap(main, R.id.tv_logout);
+        assertFalse(Session.getInstanse().isLoggedIn());
+        Session.getInstanse().init(app);
+        assertFalse(Session.getInstanse().isLoggedIn());
+        assertNull(new mSharedPreferences().getLookUpData(app));
+        assertEquals(SplashActivity.class.getName(), started(main));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void languageSheetStoresArabicAndRestarts() {
+        MainActivity main = settings();
+        Shop.tap(main, R.id.tv_language);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        Spinner languages = sheet.findViewById(R.id.sp_language);
+        assertEquals(1, languages.getSelectedItemPosition());
+
+        languages.setSelection(0);
+        sheet.findViewById(R.id.btn_edit).performClick();
+        assertEquals("الرجاء اختيار لغة", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        languages.setSelection(1);
+        sheet.findViewById(R.id.btn_edit).performClick();
+        assertEquals("ar", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(SplashActivity.class.getName(), started(main));
+        assertTrue(main.isFinishing());
+    }
+}

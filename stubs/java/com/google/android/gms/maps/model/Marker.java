@@ -1,0 +1,28 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.Marker (Google Maps needs Google Play services,
+ * which this host lacks): a marker the stand-in map keeps and draws.
+ */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private LatLng position;
+    private final String title;
+
+    public Marker(MarkerOptions options) {
+        position = options.getPosition();
+        title = options.getTitle();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
