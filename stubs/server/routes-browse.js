@@ -15,10 +15,12 @@ module.exports = function (api, db, h) {
     api.searchProductsApi = (body, user) =>
         h.ok(db.products.filter((p) => has(p.name, body.text)).map((p) => h.product(p, user)));
 
-    // The products of a subcategory or a category: the app sends only the id.
+    // The products of a subcategory, else of a category. The app sends only the id, so an id that
+    // names both is taken as the subcategory: seed.json's ids should keep the two apart.
     api.viewProducts = (body, user) => {
         const id = String(body.id || '');
-        return h.ok(db.products.filter((p) => p.subcategory_id === id || p.category_id === id)
+        const sub = db.categories.some((c) => c.subcategories.some((s) => s.id === id));
+        return h.ok(db.products.filter((p) => (sub ? p.subcategory_id : p.category_id) === id)
             .map((p) => h.product(p, user)));
     };
 

@@ -5,14 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -134,7 +134,7 @@ public class RunApp {
             case "pull":
                 View list = first(root(), v -> v instanceof SwipeRefreshLayout);
                 if (list == null) throw new IllegalStateException("nothing to pull here");
-                drag(list);
+                pull((SwipeRefreshLayout) list);
                 break;
             case "back":
                 Dialog dialog = topDialog();
@@ -160,9 +160,16 @@ public class RunApp {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    private static Dialog topDialog() {
+    /** The newest dialog shown over the front activity (those of finished activities are gone). */
+    private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == top()) return dialogs.get(i);
+        }
         return null;
     }
 
@@ -201,15 +208,10 @@ public class RunApp {
         return null;
     }
 
-    /** A finger pulls the view down from its top by half the screen. */
-    private void drag(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+    /** What a finger's pull does once past the threshold: the spinner shows and the listener runs. */
+    private void pull(SwipeRefreshLayout view) {
+        view.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view, "mListener")).onRefresh();
     }
 
     private void start(Intent intent) {

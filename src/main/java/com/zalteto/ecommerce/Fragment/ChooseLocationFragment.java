@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -57,10 +56,10 @@ public class ChooseLocationFragment extends Fragment {
             googleMap.setOnMapClickListener(latLng -> googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng)));
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(START, 15));
         });
-        binding.include3.edSearchAddress.setOnEditorActionListener((v, actionId, event) -> {
-            // The keyboard's search action, or Enter pressed on a keyboard.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
-                searchAddress(v.getText().toString());
+        // Enter (also what the keyboard's search action sends) looks the typed address up.
+        binding.include3.edSearchAddress.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                searchAddress(binding.include3.edSearchAddress.getText().toString());
                 return true;
             }
             return false;

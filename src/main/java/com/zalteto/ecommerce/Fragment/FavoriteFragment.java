@@ -3,18 +3,14 @@ package com.zalteto.ecommerce.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -24,10 +20,10 @@ import com.zalteto.ecommerce.Adapter.HomeSearchResultsAdapter;
 import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ProductHome;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
-import com.zalteto.ecommerce.R;
 import com.zalteto.ecommerce.Utils.ApiClient;
 import com.zalteto.ecommerce.Utils.ApiInterface;
 import com.zalteto.ecommerce.Utils.CustomDialogLoading;
+import com.zalteto.ecommerce.Utils.FavoriteToggle;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentFavoriteBinding;
 
@@ -42,7 +38,7 @@ import retrofit2.Response;
 
 /**
  * The logged-in user's favourite products from the server. A tap opens the product; the heart
- * removes it from the favourites after the warning dialog, and it leaves the list.
+ * removes it from the favourites after the confirm dialog, and it leaves the list.
  */
 public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapter.onClick {
 
@@ -52,7 +48,6 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
     private CustomDialogLoading customDialogLoading;
     private List<ProductHome> favoriteList;
     private HomeSearchResultsAdapter favoriteAdapter;
-    private AlertDialog myDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,7 +87,15 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
                         Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    showError(response);
+                    try {
+                        String error = response.errorBody().string();
+                        Log.d("onResponse: ", error);
+                        ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
+                        }.getType());
+                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -104,74 +107,6 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
         });
     }
 
-    /**
-     * The product leaves the list once the server has removed it from the favourites.
-     */
-    private void removeFromFavorites(ProductHome product) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("token", GlobalMethods.getToken());
-        map.put("api_data", "YOUR_API_DATA_KEY");
-        map.put("product_id", product.getId());
-        Call<ResultAPIModel> call = apiService.removeFromFavorites(map);
-        customDialogLoading.show();
-        call.enqueue(new Callback<ResultAPIModel>() {
-            @Override
-            public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
-                customDialogLoading.dismiss();
-                ResultAPIModel resultAPIModel = response.body();
-                if (response.isSuccessful()) {
-                    if (resultAPIModel.status) {
-                        favoriteList.remove(product);
-                        favoriteAdapter.notifyDataSetChanged();
-                    }
-                    Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
-                } else {
-                    showError(response);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultAPIModel> call, Throwable t) {
-                customDialogLoading.dismiss();
-                t.printStackTrace();
-            }
-        });
-    }
-
-    private void showError(Response<?> response) {
-        try {
-            String error = response.errorBody().string();
-            Log.d("onResponse: ", error);
-            ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-            }.getType());
-            Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * HomeFragment's confirm dialog: only its yes button removes the product.
-     */
-    private void showWarningDialog(ProductHome product) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View alertCustomDialog = LayoutInflater.from(activity).inflate(R.layout.dialog_warning, null);
-        TextView tv_title = alertCustomDialog.findViewById(R.id.tv_title);
-        TextView btn_yes = alertCustomDialog.findViewById(R.id.btn_yes);
-        TextView btn_no = alertCustomDialog.findViewById(R.id.btn_no);
-        tv_title.setText(getString(R.string.are_you_sure_delete));
-        btn_yes.setOnClickListener(view -> {
-            removeFromFavorites(product);
-            myDialog.dismiss();
-        });
-        btn_no.setOnClickListener(view -> myDialog.dismiss());
-        builder.setView(alertCustomDialog);
-        myDialog = builder.create();
-        myDialog.setCancelable(true);
-        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        myDialog.show();
-    }
-
     @Override
     public void onClickProductItem(int position) {
         Intent intent = new Intent(activity, SubCategoryProductDetailsActivity.class);
@@ -179,9 +114,17 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
         startActivity(intent);
     }
 
+    /**
+     * Every row is a favourite, so FavoriteToggle asks to confirm; the product leaves the list once
+     * the server has removed it.
+     */
     @Override
     public void onClickFavoriteItem(int position) {
-        showWarningDialog(favoriteList.get(position));
+        ProductHome product = favoriteList.get(position);
+        FavoriteToggle.toggle(activity, product.getId(), 1, isFavorite -> {
+            favoriteList.remove(product);
+            favoriteAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override

@@ -152,7 +152,9 @@ public class TrackOrderFragment extends Fragment {
         placeHolder.start();
         Glide.with(activity).load(orderDetails.getVendorPhoto()).placeholder(placeHolder).into(binding.imgOrder);
         // The lookup's order statuses are indexed by status code.
-        binding.stepsRecycle.setAdapter(new StepsAdapter(activity, sharedPreferences.getLookUpData(activity).getOrderStatus().getStatusList(), Integer.parseInt(orderDetails.getStatus())));
+        int status = Integer.parseInt(orderDetails.getStatus());
+        binding.stepsRecycle.setAdapter(new StepsAdapter(activity, sharedPreferences.getLookUpData(activity).getOrderStatus().getStatusList(), status));
+        binding.stepsRecycle.scrollToPosition(status);
         binding.mapView.getMapAsync(googleMap -> {
             LatLng latLng = new LatLng(Double.parseDouble(orderDetails.getLat()), Double.parseDouble(orderDetails.getLon()));
             googleMap.addMarker(new MarkerOptions().position(latLng).title(orderDetails.getVendorName()));

@@ -63,10 +63,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Issue 5: checkout in OrderStepsActivity, the orders tabs with their search, and an order's tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutOrdersTest {
+    private static final String EMPTY = "[{\"title\":\"\",\"list\":[]}]";
     private static final String LOOKUP = "{\"4\":{\"value\":\"0.15\"},\"5\":{\"value\":\"10\"},\"15\":{\"value\":\"SAR\"},"
             + "\"6\":{\"value\":{\"homeView\":\"1\",\"ForCompany\":[],\"ForProduct\":[{\"slider\":[],\"category\":[],"
-            + "\"banner1\":[],\"banner2\":[],\"simelar_products\":[],\"main_section1\":[],\"main_section2\":[],"
-            + "\"offers_section\":[{\"title\":\"Offers\",\"list\":[]}]}]}},"
+            + "\"banner1\":[],\"banner2\":[],\"simelar_products\":[],\"main_section1\":" + EMPTY + ",\"main_section2\":" + EMPTY + ","
+            + "\"offers_section\":" + EMPTY + "}]}},"
             + "\"10\":{\"value\":[\"New\",\"Accepted\",\"Preparing\",\"On the way\",\"Delivered\"]},"
             + "\"11\":{\"value\":[{\"name\":\"cash\"},{\"name\":\"bill\"}]}}";
 
@@ -136,13 +137,12 @@ public class CheckoutOrdersTest {
         return steps;
     }
 
-    private Intent placeOrder(OrderStepsActivity steps, String reply) {
+    private void placeOrder(OrderStepsActivity steps, String reply, boolean bill) {
         ok("addOrder", "Order placed", reply);
         tap(steps.findViewById(R.id.btn_next));
         assertTrue(shown(steps, R.id.order_container) instanceof PaymentMethodsFragment);
-        if (reply.contains("bill")) tap(((RecyclerView) steps.findViewById(R.id.payment_methods_recycle)).getChildAt(1));
+        if (bill) tap(((RecyclerView) steps.findViewById(R.id.payment_methods_recycle)).getChildAt(1));
         tap(steps.findViewById(R.id.btn_next));
-        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
@@ -172,7 +172,7 @@ public class CheckoutOrdersTest {
         assertEquals("SAVE5", sent.get("checkCoupon").get("coupon").getAsString());
         assertEquals("26.0 SAR", text(steps, R.id.tv_total_payment));
 
-        Intent main = placeOrder(steps, "[{\"order_num\":\"1001\",\"payment_type\":\"cash\",\"bill_pay_url\":\"\"}]");
+        placeOrder(steps, "[{\"order_num\":\"1001\",\"payment_type\":\"cash\",\"bill_pay_url\":\"\"}]", false);
         JsonObject order = sent.get("addOrder");
         assertEquals("cash", order.get("payment_type").getAsString());
         assertEquals(26.0, order.get("final_total").getAsDouble(), 1e-9);
@@ -180,6 +180,7 @@ public class CheckoutOrdersTest {
         assertEquals(46.6753, order.get("lon").getAsDouble(), 1e-9);
         assertEquals("Order placed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new mSharedPreferences().getOrders(app).size());
+        Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1001", main.getStringExtra("order"));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
@@ -195,12 +196,13 @@ public class CheckoutOrdersTest {
         assertEquals("Not valid here", String.valueOf(coupon.getError()));
         assertEquals("31.0 SAR", text(steps, R.id.tv_total_payment));
 
-        Intent main = placeOrder(steps, "[{\"order_num\":\"1002\",\"payment_type\":\"bill\",\"bill_pay_url\":\"http://pay.test/1002\"}]");
+        placeOrder(steps, "[{\"order_num\":\"1002\",\"payment_type\":\"bill\",\"bill_pay_url\":\"http://pay.test/1002\"}]", true);
         assertEquals("bill", sent.get("addOrder").get("payment_type").getAsString());
-        assertEquals("1002", main.getStringExtra("order"));
+        // the last started first: the bill's page opens over MainActivity
         Intent bill = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, bill.getAction());
         assertEquals("http://pay.test/1002", bill.getDataString());
+        assertEquals("1002", shadowOf(app).getNextStartedActivity().getStringExtra("order"));
     }
 
     private static String order(String num, String status) {
@@ -242,6 +244,7 @@ public class CheckoutOrdersTest {
         assertEquals(0, tab(orders, 0).getAdapter().getItemCount());
         RecyclerView archived = tab(orders, 1);
         assertEquals(1, archived.getAdapter().getItemCount());
+        assertEquals("طلب رقم 14", row(archived, 0).split("\n")[0]);
 
         tap(archived.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(shown(main, R.id.home) instanceof TrackOrderFragment);
@@ -264,8 +267,11 @@ public class CheckoutOrdersTest {
 
         RecyclerView statuses = main.findViewById(R.id.steps_recycle);
         assertEquals(5, statuses.getAdapter().getItemCount());
+        RecyclerView.Adapter adapter = statuses.getAdapter();
         for (int i = 0; i < 5; i++) {
-            View step = statuses.findViewHolderForAdapterPosition(i).itemView;
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(statuses, 0);
+            adapter.bindViewHolder(holder, i);
+            View step = holder.itemView;
             assertEquals(i <= 2, step.findViewById(R.id.inner_circle).getVisibility() == View.VISIBLE);
             assertEquals(i == 2, step.findViewById(R.id.h_line).getVisibility() == View.VISIBLE);
         }

@@ -104,10 +104,10 @@ public class AccountsTest {
         assertEquals("Email taken", ShadowToast.getTextOfLatestToast());
         assertTrue(Shop.shown(splash, R.id.login) instanceof SignUpFragment);
 
+        String code = ((CountryCodePicker) splash.findViewById(R.id.ccp)).getSelectedCountryCode();
         shop.ok("register", "Registered", "null");
         Shop.tap(splash, R.id.btn_sign_up);
         JsonObject sent = shop.last("register");
-        String code = ((CountryCodePicker) splash.findViewById(R.id.ccp)).getSelectedCountryCode();
         assertEquals(code + "501234567", sent.get("phone").getAsString());
         assertEquals("sara@shop.test", sent.get("email").getAsString());
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());

@@ -284,7 +284,9 @@ public class OrdersFragment extends Fragment {
                                 archivedOrdersList.add(((List<Order>) resultAPIModel.data).get(i));
                             }
                         }
-                        pagerAdapter.notifyDataSetChanged();
+                        // Setting the adapter again rebuilds the pages from the lists (notifyDataSetChanged
+                        // keeps the pages already made).
+                        binding.viewPager.setAdapter(pagerAdapter);
                         // The search box is cleared only after a successful search.
                         binding.tool.edSearch.setText("");
                     } else {
