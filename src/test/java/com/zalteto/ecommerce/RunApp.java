@@ -115,12 +115,17 @@ public class RunApp {
                 ((TextView) find(part[1])).setText(part.length > 2 ? part[2] : "");
                 break;
             case "enter":
+                // A field that listens for keys gets the Enter key, any other the keyboard's action.
                 TextView field = (TextView) find(arg);
                 field.requestFocus();
-                boolean used = field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-                if (!used) field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                Object listeners = ReflectionHelpers.getField(field, "mListenerInfo");
+                if (listeners != null && ReflectionHelpers.getField(listeners, "mOnKeyListener") != null) {
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                } else {
+                    int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                }
                 break;
             case "select":
                 ((AdapterView<?>) find(part[1])).setSelection(Integer.parseInt(part[2]));
@@ -233,8 +238,12 @@ public class RunApp {
             boolean changed = false;
             while (next != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                        for (ActivityController<? extends Activity> c : stack) c.get().finish();
+                    boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                    boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+                    boolean clearing = clearTask;
+                    for (ActivityController<? extends Activity> c : stack) {
+                        clearing |= clearTop && c.get().getClass().getName().equals(next.getComponent().getClassName());
+                        if (clearing) c.get().finish();
                     }
                     start(next);
                     changed = true;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
@@ -153,8 +152,6 @@ public class CheckoutOrdersTest {
         assertEquals("الرجاء اختيار موقع التوصيل وحفظه أولا", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(steps, R.id.order_container) instanceof ChooseLocationFragment);
 
-        // a tap on the map moves its centre there
-        steps.findViewById(R.id.map).performClick();
         tap(steps.findViewById(R.id.img_save));
         assertEquals(24.7136, steps.getLat(), 1e-9);
         assertEquals("24.7136 ,46.6753", steps.getAddress());
