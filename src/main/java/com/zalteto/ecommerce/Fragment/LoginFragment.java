@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Activity.MainActivity;
+import com.zalteto.ecommerce.Activity.SplashActivity;
 import com.zalteto.ecommerce.DataBase.Session;
 import com.zalteto.ecommerce.Module.Customer;
 import com.zalteto.ecommerce.Module.ErrorModel;
@@ -36,8 +37,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Login screen. The returned customer (with its token) is kept by Session, then the main screen
- * opens and the host finishes. The Facebook and Google buttons do nothing.
+ * Login screen. The returned customer (with its token) is kept by Session, then the splash screen
+ * opens the main screen with the user's data and the host finishes. The Facebook and Google
+ * buttons do nothing.
  */
 public class LoginFragment extends Fragment {
     private Activity activity;
@@ -95,7 +97,9 @@ public class LoginFragment extends Fragment {
                 if (response.isSuccessful()) {
                     if (apiModel.status) {
                         Session.getInstanse().loginUser(apiModel.data);
-                        startActivity(new Intent(activity, MainActivity.class));
+                        // Through the splash screen, so the cached home data is fetched again with
+                        // the user's token (their favourites) before MainActivity opens.
+                        startActivity(new Intent(activity, SplashActivity.class));
                         activity.finish();
                     } else
                         Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();

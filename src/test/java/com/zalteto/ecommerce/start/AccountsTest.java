@@ -131,7 +131,7 @@ public class AccountsTest {
         Shop.tap(splash, R.id.btn_login);
         assertEquals("sara@shop.test", shop.last("login").get("email").getAsString());
         assertEquals("wrong", shop.last("login").get("password").getAsString());
-        assertEquals(MainActivity.class.getName(), started(splash));
+        assertEquals(SplashActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
         Session.getInstanse().init(app); // as on a restart: read back from the preferences
         assertEquals("tok7", GlobalMethods.getToken());
