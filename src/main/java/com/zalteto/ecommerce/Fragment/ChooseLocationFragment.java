@@ -2,8 +2,6 @@ package com.zalteto.ecommerce.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -19,11 +17,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalteto.ecommerce.Activity.OrderStepsActivity;
+import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentChooseLocationBinding;
-
-import java.io.IOException;
-import java.util.List;
-import java.util.Locale;
 
 /**
  * Step 1 of the checkout: the delivery location is the map's centre (moved by a tap on the map or
@@ -75,33 +70,16 @@ public class ChooseLocationFragment extends Fragment {
     }
 
     private void searchAddress(String text) {
-        List<Address> addressList = null;
-        try {
-            addressList = new Geocoder(activity, Locale.getDefault()).getFromLocationName(text, 1);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        if (googleMap != null && addressList != null && addressList.size() > 0) {
-            googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(addressList.get(0).getLatitude(), addressList.get(0).getLongitude())));
+        LatLng latLng = GlobalMethods.getLatLng(activity, text);
+        if (googleMap != null && latLng != null) {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         } else {
             Toast.makeText(activity, "لم يتم العثور على العنوان", Toast.LENGTH_SHORT).show();
         }
     }
 
-    /**
-     * The Geocoder's address of the point, or its coordinates where it finds none (as
-     * ConfirmPaymentFragment.getLocation does).
-     */
     private String getLocation(LatLng latLng) {
-        try {
-            List<Address> addressList = new Geocoder(activity, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (addressList != null && addressList.size() > 0) {
-                return addressList.get(0).getAddressLine(0);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return latLng.latitude + " ," + latLng.longitude;
+        return GlobalMethods.getAddress(activity, latLng.latitude, latLng.longitude);
     }
 
     @Override
