@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.Module.LookUpData;
 import com.zalteto.ecommerce.databinding.FragmentAboutAppBinding;
+import com.zalteto.ecommerce.Utils.FragmentUtil;
 
 /**
  * A text page from the cached lookup data: 0 the contact centre (its "about" text, key "8"),
@@ -42,6 +43,7 @@ public class AboutAppFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         LookUpData lookUpData = new mSharedPreferences().getLookUpData(activity);
         if (getArguments().getInt(ARG_TYPE) == 0) {
             binding.tvText.setText(lookUpData.getAbout().getValue());

@@ -23,6 +23,7 @@ import com.zalteto.ecommerce.Utils.ApiInterface;
 import com.zalteto.ecommerce.Utils.CustomDialogLoading;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentChatsBinding;
+import com.zalteto.ecommerce.Utils.FragmentUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +62,7 @@ public class ChatsFragment extends Fragment {
         messageAdapter = new MessageAdapter(activity, chatList);
         binding.chatsRecycle.setAdapter(messageAdapter);
         binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         if (GlobalMethods.checkLogin(activity)) viewChats();
     }
 

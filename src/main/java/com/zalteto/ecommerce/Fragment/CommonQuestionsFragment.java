@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.zalteto.ecommerce.Adapter.CommonQuestionsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.databinding.FragmentCommonQuestionsBinding;
+import com.zalteto.ecommerce.Utils.FragmentUtil;
 
 import java.util.Arrays;
 
@@ -34,6 +35,7 @@ public class CommonQuestionsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         String questions = new mSharedPreferences().getLookUpData(activity).getCommonQuestions().getValue();
         binding.recycleCommonQuestions.setAdapter(new CommonQuestionsAdapter(activity, Arrays.asList(questions.split("\n"))));
     }

@@ -26,6 +26,7 @@ import com.zalteto.ecommerce.Utils.CustomDialogLoading;
 import com.zalteto.ecommerce.Utils.FavoriteToggle;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentFavoriteBinding;
+import com.zalteto.ecommerce.Utils.FragmentUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +65,7 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
         favoriteAdapter = new HomeSearchResultsAdapter(activity, favoriteList, this);
         binding.favProductsRecycle.setAdapter(favoriteAdapter);
         binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         if (GlobalMethods.checkLogin(activity)) viewFavorites();
     }
 

@@ -28,6 +28,7 @@ import com.zalteto.ecommerce.Utils.ApiInterface;
 import com.zalteto.ecommerce.Utils.CustomDialogLoading;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentMapForLocationBinding;
+import com.zalteto.ecommerce.Utils.FragmentUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,6 +67,7 @@ public class MapForLocationFragment extends Fragment implements OnMapReadyCallba
         sharedPreferences = new mSharedPreferences();
 
         binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         binding.include3.edSearchAddress.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 LatLng latLng = GlobalMethods.getLatLng(activity, binding.include3.edSearchAddress.getText().toString());

@@ -87,7 +87,6 @@ public class TrackOrderFragment extends Fragment {
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(activity);
         sharedPreferences = new mSharedPreferences();
-        binding.tool.tvCount.setText(String.valueOf(sharedPreferences.getOrders(activity).size()));
         binding.mapView.onCreate(savedInstanceState);
         setUpAction();
         orderDetails();
@@ -95,6 +94,7 @@ public class TrackOrderFragment extends Fragment {
 
     private void setUpAction() {
         binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         binding.imgCall.setOnClickListener(v -> {
             if (orderDetails != null) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderDetails.getVendor_phone())));

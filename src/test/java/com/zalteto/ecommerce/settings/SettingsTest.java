@@ -27,6 +27,7 @@ import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
 import com.zalteto.ecommerce.Adapter.MessageAdapter;
 import com.zalteto.ecommerce.DataBase.Session;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
+import com.zalteto.ecommerce.Fragment.HomeSerachResultsFragment;
 import com.zalteto.ecommerce.Fragment.MapForLocationFragment;
 import com.zalteto.ecommerce.Fragment.SettingFragment;
 import com.zalteto.ecommerce.Module.Customer;
@@ -247,6 +248,13 @@ public class SettingsTest {
         MainActivity main = open(R.id.tv_common_questions);
         assertEquals(2, count(main, R.id.recycle_common_questions));
         assertEquals("How long is delivery? An hour.", ((TextView) row(main, R.id.recycle_common_questions, 1)).getText().toString());
+
+        // The toolbar works as on the other screens: an empty basket only says so, Enter searches.
+        tap(main.findViewById(R.id.img_basket));
+        assertEquals("السلة فارغة", ShadowToast.getTextOfLatestToast());
+        ok("searchProductsApi", "", "[" + product("1") + "]");
+        enter(main.findViewById(R.id.ed_search), "pizza");
+        assertTrue(shown(main) instanceof HomeSerachResultsFragment);
     }
 
     private static final String FAVORITES = "[" + product("1") + "," + product("2") + "]";
