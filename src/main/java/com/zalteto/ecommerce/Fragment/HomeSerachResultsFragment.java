@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalteto.ecommerce.Activity.OrderStepsActivity;
 import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
 import com.zalteto.ecommerce.Adapter.HomeSearchResultsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
@@ -102,11 +101,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
     }
 
     private void setUpAction() {
-        binding.tool.imgBasket.setOnClickListener(view -> {
-            if (sharedPreferences.getOrders(activity).size() == 0) {
-                Toast.makeText(activity, "السلة فارغة", Toast.LENGTH_SHORT).show();
-            } else startActivity(new Intent(activity, OrderStepsActivity.class));
-        });
+        FragmentUtil.setUpBasket(activity, binding.tool.imgBasket);
 
         binding.tool.edSearch.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {

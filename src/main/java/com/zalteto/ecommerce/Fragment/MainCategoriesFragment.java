@@ -2,17 +2,13 @@ package com.zalteto.ecommerce.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalteto.ecommerce.Activity.OrderStepsActivity;
 import com.zalteto.ecommerce.Adapter.MainCategoryAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.Module.Category;
@@ -50,20 +46,8 @@ public class MainCategoriesFragment extends Fragment implements MainCategoryAdap
     }
 
     private void setUpAction() {
-        binding.imgBasket.setOnClickListener(view -> {
-            if (sharedPreferences.getOrders(activity).size() == 0) {
-                Toast.makeText(activity, "السلة فارغة", Toast.LENGTH_SHORT).show();
-            } else startActivity(new Intent(activity, OrderStepsActivity.class));
-        });
-
-        binding.edSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                FragmentUtil.replaceFragmentWithBackStack(activity, HomeSerachResultsFragment.newInstance(binding.edSearch.getText().toString()), R.id.home, "");
-                binding.edSearch.setText("");
-                return true;
-            }
-            return false;
-        });
+        FragmentUtil.setUpBasket(activity, binding.imgBasket);
+        FragmentUtil.setUpProductSearch(activity, binding.edSearch);
 
         binding.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
 

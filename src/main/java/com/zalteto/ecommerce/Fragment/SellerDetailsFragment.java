@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalteto.ecommerce.Activity.OrderStepsActivity;
 import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
 import com.zalteto.ecommerce.Adapter.SellerProductsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
@@ -104,20 +102,8 @@ public class SellerDetailsFragment extends Fragment implements SellerProductsAda
     }
 
     private void setUpAction() {
-        binding.clChart.setOnClickListener(view -> {
-            if (sharedPreferences.getOrders(activity).size() == 0) {
-                Toast.makeText(activity, "السلة فارغة", Toast.LENGTH_SHORT).show();
-            } else startActivity(new Intent(activity, OrderStepsActivity.class));
-        });
-
-        binding.edSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                FragmentUtil.replaceFragmentWithBackStack(activity, HomeSerachResultsFragment.newInstance(binding.edSearch.getText().toString()), R.id.home, "");
-                binding.edSearch.setText("");
-                return true;
-            }
-            return false;
-        });
+        FragmentUtil.setUpBasket(activity, binding.clChart);
+        FragmentUtil.setUpProductSearch(activity, binding.edSearch);
 
         binding.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
 

@@ -3,6 +3,8 @@ package com.zalteto.ecommerce.Utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -38,23 +40,32 @@ public class FragmentUtil {
 
     /**
      * The shared toolbar of the screens opened from Settings and Orders, as the other screens wire
-     * it: the cart badge and basket (an empty cart only shows a toast), the categories icon, and
-     * Enter in the search box opening the product results. Back is each screen's own.
+     * it: the cart badge and basket, the categories icon and the product search. Back is each
+     * screen's own.
      */
     public static void setUpToolbar(Activity activity, ToolbarBinding tool) {
-        mSharedPreferences sharedPreferences = new mSharedPreferences();
-        tool.tvCount.setText(String.valueOf(sharedPreferences.getOrders(activity).size()));
-        tool.imgBasket.setOnClickListener(view -> {
-            if (sharedPreferences.getOrders(activity).size() == 0) {
+        tool.tvCount.setText(String.valueOf(new mSharedPreferences().getOrders(activity).size()));
+        setUpBasket(activity, tool.imgBasket);
+        tool.imgCategories.setOnClickListener(view ->
+                replaceFragmentWithBackStack(activity, new MainCategoriesFragment(), R.id.home, ""));
+        setUpProductSearch(activity, tool.edSearch);
+    }
+
+    /** A basket button: an empty cart only shows a toast, else the order steps open. */
+    public static void setUpBasket(Activity activity, View basket) {
+        basket.setOnClickListener(view -> {
+            if (new mSharedPreferences().getOrders(activity).size() == 0) {
                 Toast.makeText(activity, "السلة فارغة", Toast.LENGTH_SHORT).show();
             } else activity.startActivity(new Intent(activity, OrderStepsActivity.class));
         });
-        tool.imgCategories.setOnClickListener(view ->
-                replaceFragmentWithBackStack(activity, new MainCategoriesFragment(), R.id.home, ""));
-        tool.edSearch.setOnKeyListener((view, keyCode, keyEvent) -> {
+    }
+
+    /** Enter in the box opens the product results for its text, as the home search does. */
+    public static void setUpProductSearch(Activity activity, EditText search) {
+        search.setOnKeyListener((view, keyCode, keyEvent) -> {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                replaceFragmentWithBackStack(activity, HomeSerachResultsFragment.newInstance(tool.edSearch.getText().toString()), R.id.home, "");
-                tool.edSearch.setText("");
+                replaceFragmentWithBackStack(activity, HomeSerachResultsFragment.newInstance(search.getText().toString()), R.id.home, "");
+                search.setText("");
                 return true;
             }
             return false;
