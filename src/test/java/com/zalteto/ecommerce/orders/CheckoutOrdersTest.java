@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -163,17 +164,16 @@ public class CheckoutOrdersTest {
         assertEquals("24.7136 ,46.6753", text(steps, R.id.tv_address));
         assertEquals("31.0 SAR", text(steps, R.id.tv_total_payment));
 
-        ok("checkCoupon", "", "{\"coupon\":\"SAVE5\",\"discount\":\"5\"}");
-        ((EditText) steps.findViewById(R.id.ed_coupon)).setText("SAVE5");
-        TestSupport.awaitCalls();
-        assertEquals("SAVE5", sent.get("checkCoupon").get("coupon").getAsString());
+        ok("checkCoupon", "", "{\"coupon\":\"SAVE500\",\"discount\":\"5\"}");
+        sendCoupon(steps.findViewById(R.id.ed_coupon), "SAVE500");
+        assertEquals("SAVE500", sent.get("checkCoupon").get("coupon").getAsString());
         assertEquals("26.0 SAR", text(steps, R.id.tv_total_payment));
 
         placeOrder(steps, "[{\"order_num\":\"1001\",\"payment_type\":\"cash\",\"bill_pay_url\":\"\"}]", false);
         JsonObject order = sent.get("addOrder");
         assertEquals("cash", order.get("payment_type").getAsString());
         assertEquals(26.0, order.get("final_total").getAsDouble(), 1e-9);
-        assertEquals("SAVE5", order.get("capone").getAsString());
+        assertEquals("SAVE500", order.get("capone").getAsString());
         assertEquals(46.6753, order.get("lon").getAsDouble(), 1e-9);
         assertEquals("Order placed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new mSharedPreferences().getOrders(app).size());
@@ -188,8 +188,7 @@ public class CheckoutOrdersTest {
         OrderStepsActivity steps = toConfirmStep();
         replies.put("checkCoupon", "{\"status\":false,\"msg\":\"Not valid here\"}");
         EditText coupon = steps.findViewById(R.id.ed_coupon);
-        coupon.setText("WRONG");
-        TestSupport.awaitCalls();
+        sendCoupon(coupon, "WRONG-CODE");
         assertEquals("Not valid here", String.valueOf(coupon.getError()));
         assertEquals("31.0 SAR", text(steps, R.id.tv_total_payment));
 
@@ -200,6 +199,13 @@ public class CheckoutOrdersTest {
         assertEquals(Intent.ACTION_VIEW, bill.getAction());
         assertEquals("http://pay.test/1002", bill.getDataString());
         assertEquals("1002", shadowOf(app).getNextStartedActivity().getStringExtra("order"));
+    }
+
+    /** Types a code and sends it with the field's own keyboard action, as a user does. */
+    private static void sendCoupon(EditText coupon, String code) {
+        coupon.setText(code);
+        coupon.onEditorAction(coupon.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        TestSupport.awaitCalls();
     }
 
     private static String order(String num, String status) {
