@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -112,7 +113,11 @@ public class RunApp {
                 view.performClick();
                 break;
             case "type":
-                ((TextView) find(part[1])).setText(part.length > 2 ? part[2] : "");
+                // As a keyboard types: through the field's input connection, which hides an error shown before.
+                TextView typed = (TextView) find(part[1]);
+                InputConnection keyboard = typed.onCreateInputConnection(new EditorInfo());
+                keyboard.setSelection(0, typed.length());
+                keyboard.commitText(part.length > 2 ? part[2] : "", 1);
                 break;
             case "enter":
                 // A field that listens for keys gets the Enter key, any other the keyboard's action.
@@ -291,7 +296,8 @@ public class RunApp {
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? "@" + v.getResources().getResourceEntryName(v.getId()) : "";
         if (v instanceof EditText) {
             TextView field = (TextView) v;
-            System.out.println("[" + id + ": " + (field.getText().length() > 0 ? field.getText() : "(" + field.getHint() + ")") + "]");
+            System.out.println("[" + id + ": " + (field.getText().length() > 0 ? field.getText() : "(" + field.getHint() + ")") + "]"
+                    + (field.getError() != null ? " error: " + field.getError() : ""));
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println(((TextView) v).getText());
         } else if (v instanceof AdapterView && ((AdapterView<?>) v).getSelectedItem() != null) {
