@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes for browsing (W-B, issue 4): product search, the products of a
+ * Stand-in server routes for browsing: product search, the products of a
  * subcategory or category, stores and their search (filter "1"), the search of a category's
  * subcategories (filter "4"), a seller's products and a product's details with its options.
  * Everything is computed from seed.json's categories, vendors and products. Loaded by server.js;
@@ -7,7 +7,6 @@
  */
 'use strict';
 module.exports = function (api, db, h) {
-    const vendor = (id) => db.vendors.find((v) => v.id === String(id));
     const has = (name, text) => String(name).toLowerCase().includes(String(text || '').trim().toLowerCase());
     const store = (v) => ({ id: v.id, name: v.name, photo: h.photo(v.photo) });
 
@@ -35,12 +34,12 @@ module.exports = function (api, db, h) {
         const category = db.categories.find((c) => c.id === String(body.category_id));
         if (!category) return h.fail('No such category');
         return h.ok(category.subcategories.filter((s) => has(s.name, body.text))
-            .map((s) => ({ id: s.id, name: s.name, photo: h.photo(s.photo) })));
+            .map(h.subcategory));
     };
 
     // A seller's name and products.
     api.viewSellerProducts = (body, user) => {
-        const v = vendor(body.vendor_id);
+        const v = h.vendor(body.vendor_id);
         if (!v) return h.fail('No such store');
         return h.ok({ id: v.id, name: v.name, photo: h.photo(v.photo),
             products: db.products.filter((p) => p.vendor_id === v.id).map((p) => h.product(p, user)) });

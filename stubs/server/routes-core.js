@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the shop's backend (see server.js): lookup data, home page,
- * favourites, register and login, computed from the data in memory.
+ * Part of the stand-in for the shop's backend (see server.js): lookup data, home page and
+ * favourites, computed from the data in memory.
  *
  * seed.json's top-level keys (db.<key>), shared by every routes-*.js:
  *   settings        {home_view "1"|"2" (env HOME_VIEW wins), currency, tax (rate "0.15"), delivery,
@@ -11,7 +11,7 @@
  *   categories      [{id, name, photo, subcategories [{id, name, photo}]}]
  *   vendors         [{id, name, photo, phone, address, lat, lng, delivery_cost, tax, category_id, date}]
  *   products        [{id, name, desc, price, old_price, photo, vendor_id, category_id, subcategory_id,
- *                     avg (rating), sold (count; orders should add to it), date,
+ *                     avg (rating), sold (count; addOrder adds to it), date,
  *                     options [OptionOrder JSON: {option_type_id, option_type_name, isRequired "1"|"0",
  *                       isMultChoice "1"|"0", option_type_list [{id, name, price_added, isDefault}]}]}]
  *   coupons         [{code, vendor_id, type "percent"|"fixed", value}]
@@ -21,6 +21,8 @@
  *   order_statuses  [names]: an order's status code is the index
  *   payment_types   [{id, name}] (name is what addOrder gets as payment_type; "bill" has a pay URL)
  *   orders          [] (filled by addOrder)
+ *   past_orders     [orders in addOrder's stored shape, without id and order_num] (the first orders)
+ *   chats           [{user_id, from "user"|"shop", msg, date}]
  *   ids             {kind: last id} for h.nextId(kind)
  * Photos are stored as names; h.photo(name) makes their URLs.
  */
@@ -87,7 +89,6 @@ module.exports = function (api, db, h) {
     api.homePage = (body, user) => h.ok(homeData(user), '');
 
     function favoriteCall(body, user, add) {
-        if (!user) return h.error(401, 'Please log in first');
         const p = db.products.find((x) => x.id === String(body.product_id || ''));
         if (!p) return h.fail('Product not found');
         user.favorites = user.favorites || [];
@@ -102,37 +103,6 @@ module.exports = function (api, db, h) {
         return h.ok(null, p.name + ' removed from your favourites');
     }
 
-    api.addToFavorites = (body, user) => favoriteCall(body, user, true);
-    api.removeFromFavorites = (body, user) => favoriteCall(body, user, false);
-
-    const text = (v) => (v === undefined || v === null ? '' : String(v).trim());
-    const findByEmail = (email) => db.users.find((u) => u.email.toLowerCase() === email.toLowerCase());
-
-    // SignUpFragment sends name, email, password, phone (country code + number) and lang
-    api.register = (body) => {
-        const name = text(body.name), email = text(body.email), password = text(body.password), phone = text(body.phone);
-        if (!name || !email || !password || !phone) return h.fail('Please fill in name, email, password and phone');
-        if (!/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(email)) return h.fail('Please enter a valid email');
-        if (findByEmail(email)) return h.fail('This email is already registered');
-        const parts = name.split(/\s+/);
-        const id = h.nextId('user');
-        const u = {
-            id: id, fname: parts[0], lname: parts.slice(1).join(' '), username: name, email: email,
-            password: password, phone: phone, photo: 'user-' + id, status: '1',
-            date: new Date().toISOString().slice(0, 10), userType: '1', token: '', tokens: [], favorites: []
-        };
-        db.users.push(u);
-        return h.ok(h.customer(u), 'Account created, please log in');
-    };
-
-    api.login = (body) => {
-        const email = text(body.email), password = text(body.password);
-        if (!email || !password) return h.fail('Please enter your email and password');
-        const u = findByEmail(email);
-        if (!u) return h.fail('No account with this email');
-        if (u.password !== password) return h.fail('Wrong password');
-        u.token = h.newToken();
-        u.tokens = (u.tokens || []).concat(u.token);
-        return h.ok(h.customer(u), 'Welcome ' + u.fname);
-    };
+    api.addToFavorites = h.member((body, user) => favoriteCall(body, user, true));
+    api.removeFromFavorites = h.member((body, user) => favoriteCall(body, user, false));
 };

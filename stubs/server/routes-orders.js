@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes for checkout and orders (W-C, issue 5): a store's delivery cost and tax,
+ * Stand-in server routes for checkout and orders: a store's delivery cost and tax,
  * coupons per store, placing an order from the cart, the user's orders, their search by number
  * (filter "9") and an order's details. Computed from seed.json's vendors, products, coupons,
  * order_statuses and payment_types, and the orders kept in db.orders (seed.json's past_orders first). Loaded by server.js; see its
@@ -7,8 +7,7 @@
  */
 'use strict';
 module.exports = function (api, db, h) {
-    const text = (v) => (v === undefined || v === null ? '' : String(v).trim());
-    const vendor = (id) => db.vendors.find((v) => v.id === text(id));
+    const text = h.text, vendor = h.vendor;
     const money = (n) => String(Math.round(n * 100) / 100);
 
     // The "cart" param: a JSON string (or list) of AddOrder {product_id, quantity, options [{type_id, type_list_id}]}.
@@ -37,7 +36,7 @@ module.exports = function (api, db, h) {
     // An order's number follows its id.
     const numbered = (order) => Object.assign(order, { order_num: String(1000 + Number(order.id)) });
     // seed.json's past_orders (the stored shape of addOrder's orders) are the first orders.
-    (db.past_orders || []).forEach((o) => db.orders.push(numbered(Object.assign({ id: h.nextId('order') }, o))));
+    db.past_orders.forEach((o) => db.orders.push(numbered(Object.assign({ id: h.nextId('order') }, o))));
 
     api.lookUpDataVendor = (body) => {
         const v = vendor(body.vendorId);
@@ -56,8 +55,7 @@ module.exports = function (api, db, h) {
     };
 
     // Places the cart as a new order of the store of its products: status "0", the amounts as sent.
-    api.addOrder = (body, user) => {
-        if (!user) return h.error(401, 'Please log in first');
+    api.addOrder = h.member((body, user) => {
         const cart = cartOf(body);
         if (!cart.length || isNaN(cartTotal(cart))) return h.fail('The cart is empty');
         const paymentType = text(body.payment_type);
@@ -80,7 +78,7 @@ module.exports = function (api, db, h) {
         });
         return h.ok([{ order_num: order.order_num, payment_type: order.payment_type, bill_pay_url: order.bill_pay_url }],
             'Your order ' + order.order_num + ' was placed');
-    };
+    });
 
     const ordersOf = (user) => db.orders.filter((o) => o.user_id === user.id).reverse();
     // An order as the app's Order row.
@@ -92,17 +90,13 @@ module.exports = function (api, db, h) {
         };
     };
 
-    api.viewOrdersUser = (body, user) => user ? h.ok(ordersOf(user).map(row)) : h.error(401, 'Please log in first');
+    api.viewOrdersUser = h.member((body, user) => h.ok(ordersOf(user).map(row)));
 
-    api.searchOrdersApi = (body, user) => {
-        if (!user) return h.error(401, 'Please log in first');
-        if (text(body.filter) !== '9') return h.fail('Unknown search');
-        return h.ok(ordersOf(user).filter((o) => o.order_num.includes(text(body.text))).map(row));
-    };
+    api.searchOrdersApi = h.member((body, user) => text(body.filter) !== '9' ? h.fail('Unknown search')
+        : h.ok(ordersOf(user).filter((o) => o.order_num.includes(text(body.text))).map(row)));
 
     // lat/lon are the store's location (the tracking screen's map shows where the order comes from).
-    api.orderDetails = (body, user) => {
-        if (!user) return h.error(401, 'Please log in first');
+    api.orderDetails = h.member((body, user) => {
         const o = ordersOf(user).find((x) => x.order_num === text(body.order_num));
         if (!o) return h.fail('Order not found');
         const v = vendor(o.vendor_id) || {};
@@ -114,5 +108,5 @@ module.exports = function (api, db, h) {
             vendorPhoto: h.photo(v.photo), vendor_id: o.vendor_id, vendor_phone: v.phone, is_rated: o.is_rated,
             is_paid: o.is_paid, bill_pay_url: o.bill_pay_url, rate_data: [], cart: o.cart
         });
-    };
+    });
 };

@@ -6,16 +6,17 @@
  *   node stubs/server/server.js   (env PORT, default 8080; HOST, default 127.0.0.1; HOME_VIEW "1"|"2"
  *                                  overrides seed.json's home view; BASE_URL, default http://localhost:PORT)
  *
- * Every call is POST /api/<methodName> with a JSON (or form-urlencoded) body. The handler
+ * Every call is POST /api/<methodName> with a JSON body. The handler
  * api[methodName](body, user) runs with user = the user whose token is body.token (or null) and
  * returns h.ok(data, msg) -> 200 {status:true,msg,data}, h.fail(msg) -> 200 {status:false,msg,data:null}
- * or h.error(code, msg) -> code {message, msg} (the app's ErrorModel reads "msg"). Unknown method -> 404 {message}.
+ * or h.error(code, msg) -> code {msg} (the app's ErrorModel reads "msg"). Unknown method -> 404.
  * Handlers live in routes-*.js, each `module.exports = function (api, db, h) {...}`, loaded in
  * sorted order after seed.json (its keys are listed at the top of routes-core.js). Helpers h:
- * ok, fail, error, photo(name) (URL of GET /images/<name>.png, a placeholder of one solid colour
- * derived from the name), newToken(), nextId(kind), baseUrl, and the shared JSON shapes
- * customer(user) (Module/Customer), product(p, user) (Module/SeenProducts/ProductHome),
- * category(c) (Module/Category).
+ * ok, fail, error, member(handler) (the handler for logged-in users only, 401 for a guest),
+ * photo(name) (URL of GET /images/<name>.png, a placeholder of one solid colour derived from the
+ * name), newToken(), nextId(kind), text(value) (trimmed string), vendor(id), baseUrl, and the
+ * shared JSON shapes customer(user) (Module/Customer), product(p, user)
+ * (Module/SeenProducts/ProductHome), category(c) (Module/Category), subcategory(s).
  */
 'use strict';
 const http = require('http');
@@ -36,12 +37,14 @@ const h = {
     baseUrl: baseUrl,
     ok: (data, msg) => ({ code: 200, body: { status: true, msg: msg || '', data: data === undefined ? null : data } }),
     fail: (msg) => ({ code: 200, body: { status: false, msg: msg || '', data: null } }),
-    error: (code, msg) => ({ code: code, body: { message: msg, msg: msg } }),
+    error: (code, msg) => ({ code: code, body: { msg: msg } }),
+    member: (handler) => (body, user) => user ? handler(body, user) : h.error(401, 'Please log in first'),
     photo: (name) => baseUrl + '/images/' + encodeURIComponent(String(name)) + '.png',
     newToken: () => crypto.randomBytes(16).toString('hex'),
+    text: (v) => (v === undefined || v === null ? '' : String(v).trim()),
+    vendor: (id) => db.vendors.find((v) => v.id === h.text(id)),
     // next free numeric id (as a string) of a kind, kept in db.ids
     nextId: (kind) => {
-        db.ids = db.ids || {};
         db.ids[kind] = (db.ids[kind] || 0) + 1;
         return String(db.ids[kind]);
     },
@@ -55,7 +58,7 @@ const h = {
     // a stored product as a list item (Module/SeenProducts; ProductHome reads the same keys but
     // old_price), isFavorite for this user (null = guest)
     product: (p, user) => ({
-        id: p.id, name: p.name, vendorName: ((db.vendors || []).find((v) => v.id === p.vendor_id) || {}).name || '',
+        id: p.id, name: p.name, vendorName: (h.vendor(p.vendor_id) || {}).name || '',
         photo: h.photo(p.photo), price: p.price, old_price: p.old_price || p.price,
         currency: db.settings.currency, avg: p.avg || '0', type: 'product',
         isFavorite: user && (user.favorites || []).includes(p.id) ? 1 : 0
@@ -64,9 +67,10 @@ const h = {
     category: (c) => ({
         main_category: {
             category_id: c.id, category_name: c.name, category_photo: h.photo(c.photo),
-            sub_categories: (c.subcategories || []).map((s) => ({ id: s.id, name: s.name, photo: h.photo(s.photo) }))
+            sub_categories: (c.subcategories || []).map(h.subcategory)
         }
-    })
+    }),
+    subcategory: (s) => ({ id: s.id, name: s.name, photo: h.photo(s.photo) })
 };
 
 fs.readdirSync(__dirname).filter((f) => /^routes-.*\.js$/.test(f)).sort()
@@ -107,15 +111,6 @@ function png(name) {
         chunk('IHDR', ihdr), chunk('IDAT', zlib.deflateSync(raw)), chunk('IEND', Buffer.alloc(0))]));
 }
 
-function parseBody(req, text) {
-    if (!text) return {};
-    const type = req.headers['content-type'] || '';
-    if (type.includes('application/x-www-form-urlencoded')) {
-        return Object.fromEntries(new URLSearchParams(text));
-    }
-    return JSON.parse(text);
-}
-
 function send(res, code, type, data) {
     res.writeHead(code, { 'Content-Type': type, 'Content-Length': data.length });
     res.end(data);
@@ -140,14 +135,15 @@ const server = http.createServer((req, res) => {
         } else {
             let body;
             try {
-                body = parseBody(req, Buffer.concat(chunks).toString('utf8'));
+                const text = Buffer.concat(chunks).toString('utf8');
+                body = text ? JSON.parse(text) : {};
             } catch (e) {
                 out = h.error(400, 'Bad request body: ' + e.message);
             }
             if (!out) {
                 body = body && typeof body === 'object' ? body : {};
                 const token = body.token ? String(body.token) : '';
-                const user = token ? (db.users || []).find((u) => (u.tokens || []).includes(token)) || null : null;
+                const user = token ? db.users.find((u) => (u.tokens || []).includes(token)) || null : null;
                 try {
                     out = api[call[1]](body, user);
                 } catch (e) {
@@ -156,7 +152,7 @@ const server = http.createServer((req, res) => {
                 }
             }
         }
-        console.log(req.method, req.url, out.code, out.code === 200 ? (out.body.status ? 'ok' : 'fail: ' + out.body.msg) : out.body.message);
+        console.log(req.method, req.url, out.code, out.code === 200 ? (out.body.status ? 'ok' : 'fail: ' + out.body.msg) : out.body.msg);
         send(res, out.code, 'application/json; charset=utf-8', Buffer.from(JSON.stringify(out.body)));
     });
 });

@@ -3,6 +3,7 @@ package com.zalteto.ecommerce.Adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +15,6 @@ import com.bumptech.glide.Glide;
 import com.zalteto.ecommerce.Module.SeenProducts;
 import com.zalteto.ecommerce.R;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
-import com.zalteto.ecommerce.databinding.SubCategoryProductItem2Binding;
-import com.zalteto.ecommerce.databinding.SubCategoryProductItemBinding;
 
 import java.util.List;
 
@@ -41,10 +40,8 @@ public class SellerProductsAdapter extends RecyclerView.Adapter<SellerProductsAd
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (itemType == 0) {
-            return new ProductViewHolder(SubCategoryProductItemBinding.inflate(LayoutInflater.from(context), parent, false));
-        }
-        return new ProductViewHolder(SubCategoryProductItem2Binding.inflate(LayoutInflater.from(context), parent, false));
+        int layout = itemType == 0 ? R.layout.sub_category_product_item : R.layout.sub_category_product_item2;
+        return new ProductViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
     }
 
     @Override
@@ -91,28 +88,16 @@ public class SellerProductsAdapter extends RecyclerView.Adapter<SellerProductsAd
         TextView tvDesc, tvVendorName, tvCurrency, tvNewPrice, tvOldPrice, tvRate;
         ImageView imgProduct, imgFav;
 
-        ProductViewHolder(SubCategoryProductItemBinding binding) {
-            super(binding.getRoot());
-            tvDesc = binding.tvDesc;
-            tvVendorName = binding.tvVendorName;
-            tvCurrency = binding.tvCurrency;
-            tvNewPrice = binding.tvNewPrice;
-            tvOldPrice = binding.tvOldPrice;
-            tvRate = binding.tvRate;
-            imgProduct = binding.imgProduct;
-            imgFav = binding.imgFav;
-        }
-
-        ProductViewHolder(SubCategoryProductItem2Binding binding) {
-            super(binding.getRoot());
-            tvDesc = binding.tvDesc;
-            tvVendorName = binding.tvVendorName;
-            tvCurrency = binding.tvCurrency;
-            tvNewPrice = binding.tvNewPrice;
-            tvOldPrice = binding.tvOldPrice;
-            tvRate = binding.tvRate;
-            imgProduct = binding.imgProduct;
-            imgFav = binding.imgFav;
+        ProductViewHolder(View view) {
+            super(view);
+            tvDesc = view.findViewById(R.id.tv_desc);
+            tvVendorName = view.findViewById(R.id.tv_vendor_name);
+            tvCurrency = view.findViewById(R.id.tv_currency);
+            tvNewPrice = view.findViewById(R.id.tv_new_price);
+            tvOldPrice = view.findViewById(R.id.tv_old_price);
+            tvRate = view.findViewById(R.id.tv_rate);
+            imgProduct = view.findViewById(R.id.img_product);
+            imgFav = view.findViewById(R.id.img_fav);
         }
     }
 

@@ -42,7 +42,6 @@ public class AboutAppFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
         FragmentUtil.setUpToolbar(activity, binding.tool);
         LookUpData lookUpData = new mSharedPreferences().getLookUpData(activity);
         if (getArguments().getInt(ARG_TYPE) == 0) {

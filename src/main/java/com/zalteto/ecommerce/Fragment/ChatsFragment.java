@@ -61,7 +61,6 @@ public class ChatsFragment extends Fragment {
         chatList = new ArrayList<>();
         messageAdapter = new MessageAdapter(activity, chatList);
         binding.chatsRecycle.setAdapter(messageAdapter);
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
         FragmentUtil.setUpToolbar(activity, binding.tool);
         if (GlobalMethods.checkLogin(activity)) viewChats();
     }

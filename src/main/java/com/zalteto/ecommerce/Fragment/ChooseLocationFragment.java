@@ -17,6 +17,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalteto.ecommerce.Activity.OrderStepsActivity;
+import com.zalteto.ecommerce.R;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentChooseLocationBinding;
 
@@ -74,7 +75,7 @@ public class ChooseLocationFragment extends Fragment {
         if (googleMap != null && latLng != null) {
             googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         } else {
-            Toast.makeText(activity, "لم يتم العثور على العنوان", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.address_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 

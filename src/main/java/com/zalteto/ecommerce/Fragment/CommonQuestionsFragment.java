@@ -34,7 +34,6 @@ public class CommonQuestionsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
         FragmentUtil.setUpToolbar(activity, binding.tool);
         String questions = new mSharedPreferences().getLookUpData(activity).getCommonQuestions().getValue();
         binding.recycleCommonQuestions.setAdapter(new CommonQuestionsAdapter(activity, Arrays.asList(questions.split("\n"))));

@@ -64,7 +64,6 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
         favoriteList = new ArrayList<>();
         favoriteAdapter = new HomeSearchResultsAdapter(activity, favoriteList, this);
         binding.favProductsRecycle.setAdapter(favoriteAdapter);
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
         FragmentUtil.setUpToolbar(activity, binding.tool);
         if (GlobalMethods.checkLogin(activity)) viewFavorites();
     }

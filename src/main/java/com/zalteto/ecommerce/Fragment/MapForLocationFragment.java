@@ -66,7 +66,6 @@ public class MapForLocationFragment extends Fragment implements OnMapReadyCallba
         customDialogLoading = new CustomDialogLoading(activity);
         sharedPreferences = new mSharedPreferences();
 
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
         FragmentUtil.setUpToolbar(activity, binding.tool);
         binding.include3.edSearchAddress.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -141,30 +140,6 @@ public class MapForLocationFragment extends Fragment implements OnMapReadyCallba
                 t.printStackTrace();
             }
         });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        binding.include3.map.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        binding.include3.map.onPause();
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroyView() {
-        binding.include3.map.onDestroy();
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        binding.include3.map.onLowMemory();
     }
 
     @Override

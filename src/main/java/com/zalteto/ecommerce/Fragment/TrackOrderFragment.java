@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Adapter.StepsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.Module.ErrorModel;
+import com.zalteto.ecommerce.Module.LookUpData;
 import com.zalteto.ecommerce.Module.OrderDetails;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
@@ -93,7 +94,6 @@ public class TrackOrderFragment extends Fragment {
     }
 
     private void setUpAction() {
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
         FragmentUtil.setUpToolbar(activity, binding.tool);
         binding.imgCall.setOnClickListener(v -> {
             if (orderDetails != null) {
@@ -138,22 +138,24 @@ public class TrackOrderFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel<OrderDetails>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
             }
         });
     }
 
     private void showOrder() {
+        LookUpData lookUpData = sharedPreferences.getLookUpData(activity);
         binding.tvOrderNum.setText("طلب رقم " + orderDetails.getOrder_num());
         binding.tvDate.setText(orderDetails.getDate());
-        binding.tvTotal.setText("الإجمالي: " + orderDetails.getFinal_total() + " " + sharedPreferences.getLookUpData(activity).getCurrency().getValue());
+        binding.tvTotal.setText("الإجمالي: " + orderDetails.getFinal_total() + " " + lookUpData.getCurrency().getValue());
         binding.tvVendroName.setText(orderDetails.getVendorName());
         CircularProgressDrawable placeHolder = GlobalMethods.getPlaceHolder(activity);
         placeHolder.start();
         Glide.with(activity).load(orderDetails.getVendorPhoto()).placeholder(placeHolder).into(binding.imgOrder);
         // The lookup's order statuses are indexed by status code.
         int status = Integer.parseInt(orderDetails.getStatus());
-        binding.stepsRecycle.setAdapter(new StepsAdapter(activity, sharedPreferences.getLookUpData(activity).getOrderStatus().getStatusList(), status));
+        binding.stepsRecycle.setAdapter(new StepsAdapter(activity, lookUpData.getOrderStatus().getStatusList(), status));
         binding.stepsRecycle.scrollToPosition(status);
         binding.mapView.getMapAsync(googleMap -> {
             LatLng latLng = new LatLng(Double.parseDouble(orderDetails.getLat()), Double.parseDouble(orderDetails.getLon()));

@@ -40,10 +40,10 @@ public class FragmentUtil {
 
     /**
      * The shared toolbar of the screens opened from Settings and Orders, as the other screens wire
-     * it: the cart badge and basket, the categories icon and the product search. Back is each
-     * screen's own.
+     * it: back, the cart badge and basket, the categories icon and the product search.
      */
     public static void setUpToolbar(Activity activity, ToolbarBinding tool) {
+        tool.imgBack.setOnClickListener(view -> ((FragmentActivity) activity).getSupportFragmentManager().popBackStack());
         tool.tvCount.setText(String.valueOf(new mSharedPreferences().getOrders(activity).size()));
         setUpBasket(activity, tool.imgBasket);
         tool.imgCategories.setOnClickListener(view ->

@@ -62,15 +62,10 @@ public final class GoogleMap {
     }
 
     /**
-     * The markers added since the last clear (the stand-in's way to give them back).
+     * The markers added (the stand-in's way to give them back).
      */
     public List<Marker> getMarkers() {
         return markers;
-    }
-
-    public void clear() {
-        markers.clear();
-        view.invalidate();
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {

@@ -31,16 +31,8 @@ public class MapView extends FrameLayout {
     private final TextView coordinates;
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setBackgroundColor(Color.rgb(0xDD, 0xE8, 0xD0));
         markerPaint.setColor(Color.rgb(0xC6, 0x28, 0x28));
         coordinates = new TextView(context);
@@ -55,27 +47,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 
     void showCamera() {

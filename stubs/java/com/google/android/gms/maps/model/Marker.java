@@ -6,7 +6,7 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    private LatLng position;
+    private final LatLng position;
     private final String title;
 
     public Marker(MarkerOptions options) {
@@ -16,10 +16,6 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     public String getTitle() {
