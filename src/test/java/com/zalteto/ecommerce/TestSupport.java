@@ -1,14 +1,41 @@
 package com.zalteto.ecommerce;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
+import com.zalteto.ecommerce.DataBase.Session;
+import com.zalteto.ecommerce.DataBase.mSharedPreferences;
+import com.zalteto.ecommerce.Module.AddOrder;
+import com.zalteto.ecommerce.Module.CartModel;
+import com.zalteto.ecommerce.Module.Customer;
+import com.zalteto.ecommerce.Module.LookUpData;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * Lets the app's network calls finish under Robolectric's paused main looper: OkHttp runs each call
  * on a thread named "OkHttp " plus the URL, and Retrofit posts the callback to the main looper.
+ * Plus what the tests do on the app's side: taps, typing, reading screens, and the user and lookup
+ * data the app keeps.
  */
 public final class TestSupport {
     private TestSupport() {
@@ -37,5 +64,99 @@ public final class TestSupport {
             if (name.startsWith("OkHttp http")) return true;
         }
         return false;
+    }
+
+    // --- the app's data ---
+
+    /** A logged-in user with this token. */
+    public static void logIn(String token) {
+        Customer user = new Customer();
+        user.setToken(token);
+        Session.getInstanse().loginUser(user);
+    }
+
+    /** Saves the lookup data as the start does. */
+    public static void saveLookUp(String json) {
+        new mSharedPreferences().saveLookUpData(RuntimeEnvironment.getApplication(), new Gson().fromJson(json, LookUpData.class));
+    }
+
+    /** Apples of vendor "1" (product "1") in the cart: quantity of them costing total. */
+    public static void addApplesToCart(int quantity, float total) {
+        new mSharedPreferences().addToCart(RuntimeEnvironment.getApplication(), new CartModel("Apples", quantity, "SAR", total),
+                new AddOrder("1", quantity, new ArrayList<>()), "1");
+    }
+
+    // --- the screen ---
+
+    public static void tap(View view) {
+        view.performClick();
+        awaitCalls();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the button id of the dialog shown last. */
+    public static void tapInDialog(int id) {
+        tap(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Types text into the field id and presses Enter there. */
+    public static void enter(Activity activity, int id, String text) {
+        EditText box = activity.findViewById(id);
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        awaitCalls();
+    }
+
+    public static Fragment shown(Activity activity, int containerId) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
+    }
+
+    public static boolean visible(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The resource an ImageView's drawable was made from. */
+    public static int drawn(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View row(Activity activity, int recyclerId, int position) {
+        return row((RecyclerView) activity.findViewById(recyclerId), position);
+    }
+
+    /** The heart (favourite button) of a product row. */
+    public static View heart(Activity activity, int recyclerId, int position) {
+        return row(activity, recyclerId, position).findViewById(R.id.img_fav);
+    }
+
+    public static int count(Activity activity, int recyclerId) {
+        return ((RecyclerView) activity.findViewById(recyclerId)).getAdapter().getItemCount();
+    }
+
+    /** The class of the next activity that activity started. */
+    public static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The product of the product details that activity started next. */
+    public static String startedProduct(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubCategoryProductDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("product_id");
     }
 }

@@ -1,5 +1,12 @@
 package com.zalteto.ecommerce.start;
 
+import static com.zalteto.ecommerce.TestSupport.drawn;
+import static com.zalteto.ecommerce.TestSupport.logIn;
+import static com.zalteto.ecommerce.TestSupport.saveLookUp;
+import static com.zalteto.ecommerce.TestSupport.shown;
+import static com.zalteto.ecommerce.TestSupport.started;
+import static com.zalteto.ecommerce.TestSupport.tap;
+import static com.zalteto.ecommerce.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,11 +18,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 import com.zalteto.ecommerce.Activity.MainActivity;
@@ -28,45 +32,36 @@ import com.zalteto.ecommerce.Fragment.ProfileFragment;
 import com.zalteto.ecommerce.Fragment.SettingFragment;
 import com.zalteto.ecommerce.Fragment.SignUpFragment;
 import com.zalteto.ecommerce.Fragment.WelcomeFragment;
-import com.zalteto.ecommerce.Module.Customer;
-import com.zalteto.ecommerce.Module.LookUpData;
 import com.zalteto.ecommerce.R;
-import com.zalteto.ecommerce.TestSupport;
+import com.zalteto.ecommerce.Shop;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: sign up, log in, forgotten password, settings header, log out, language, profile. */
+/** Sign up, log in, forgotten password, the settings header, log out, language and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private static final String FILL = "الرجاء ملئ الحقول الفارغة";
-    private Shop shop;
+    @Rule
+    public final Shop shop = new Shop();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        shop = new Shop();
+    public void setUp() {
         shop.ok("lookUpData", "", Shop.lookUp(Shop.HOME_PRODUCTS));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        shop.close();
     }
 
     /** The splash screen with the welcome screen in it, then button of the welcome screen tapped. */
     private SplashActivity welcome(int button) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.awaitCalls();
-        Shop.tap(splash, button);
+        SplashActivity splash = shop.start(SplashActivity.class, null);
+        tap(splash, button);
         return splash;
     }
 
@@ -74,61 +69,53 @@ public class AccountsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void signUpValidatesThenRegistersAndOpensLogin() {
         SplashActivity splash = welcome(R.id.btn_sign_up);
-        Shop.tap(splash, R.id.btn_sign_up);
+        tap(splash, R.id.btn_sign_up);
         assertEquals(FILL, ShadowToast.getTextOfLatestToast());
         type(splash, R.id.ed_name, "Sara");
         type(splash, R.id.ed_email, "sara@");
         type(splash, R.id.ed_password, "secret");
         type(splash, R.id.ed_mobile, "0501234567");
-        Shop.tap(splash, R.id.btn_sign_up);
+        tap(splash, R.id.btn_sign_up);
         assertTrue(ShadowToast.showedToast("يرجى كتابة الإيميل بشكل صحيح"));
         type(splash, R.id.ed_email, "sara@shop.test");
-        Shop.tap(splash, R.id.btn_sign_up);
+        tap(splash, R.id.btn_sign_up);
         assertEquals("الرجاء الموافقة على الشروط والسياسة", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shop.count("register"));
 
-        shop.answer("register", 200, "{\"status\":false,\"msg\":\"Email taken\"}");
+        shop.refuse("register", "Email taken");
         ((CheckBox) splash.findViewById(R.id.checkbox)).setChecked(true);
-        Shop.tap(splash, R.id.btn_sign_up);
+        tap(splash, R.id.btn_sign_up);
         assertEquals("Email taken", ShadowToast.getTextOfLatestToast());
-        assertTrue(Shop.shown(splash, R.id.login) instanceof SignUpFragment);
+        assertTrue(shown(splash, R.id.login) instanceof SignUpFragment);
 
         String code = ((CountryCodePicker) splash.findViewById(R.id.ccp)).getSelectedCountryCode();
         shop.ok("register", "Registered", "null");
-        Shop.tap(splash, R.id.btn_sign_up);
+        tap(splash, R.id.btn_sign_up);
         JsonObject sent = shop.last("register");
         assertEquals(code + "501234567", sent.get("phone").getAsString());
         assertEquals("sara@shop.test", sent.get("email").getAsString());
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());
-        assertTrue(Shop.shown(splash, R.id.login) instanceof LoginFragment);
+        assertTrue(shown(splash, R.id.login) instanceof LoginFragment);
     }
 
     @Test
     public void logInKeepsTheCustomerAcrossARestartAndOpensMain() {
         SplashActivity splash = welcome(R.id.btn_login);
-        Shop.tap(splash, R.id.btn_login);
+        tap(splash, R.id.btn_login);
         assertEquals(FILL, ShadowToast.getTextOfLatestToast());
         type(splash, R.id.ed_email, "sara@shop.test");
         type(splash, R.id.ed_password, "wrong");
-        shop.answer("login", 200, "{\"status\":false,\"msg\":\"Wrong password\"}");
-        Shop.tap(splash, R.id.btn_login);
+        shop.refuse("login", "Wrong password");
+        tap(splash, R.id.btn_login);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(Session.getInstanse().isLoggedIn());
         assertFalse(GlobalMethods.checkLogin(splash));
 
         shop.ok("login", "Welcome", Shop.USER.substring(1, Shop.USER.length() - 1));
-        Shop.tap(splash, R.id.btn_login);
+        tap(splash, R.id.btn_login);
         assertEquals("sara@shop.test", shop.last("login").get("email").getAsString());
         assertEquals("wrong", shop.last("login").get("password").getAsString());
         assertEquals(SplashActivity.class.getName(), started(splash));
@@ -141,40 +128,37 @@ public class AccountsTest {
     @Test
     public void loginLinksForgotPasswordSignUpBackAndSkip() {
         SplashActivity splash = welcome(R.id.btn_login);
-        Shop.tap(splash, R.id.tv_forgot_password);
-        assertTrue(Shop.shown(splash, R.id.login) instanceof ForgetPasswordFragment);
+        tap(splash, R.id.tv_forgot_password);
+        assertTrue(shown(splash, R.id.login) instanceof ForgetPasswordFragment);
         type(splash, R.id.ed_email, "sara@shop.test");
         shop.ok("forgetPassword", "Link sent", "null");
-        Shop.tap(splash, R.id.btn_send);
+        tap(splash, R.id.btn_send);
         assertEquals("sara@shop.test", shop.last("forgetPassword").get("email").getAsString());
         assertEquals("Link sent", ShadowToast.getTextOfLatestToast());
-        shop.answer("forgetPassword", 200, "{\"status\":false,\"msg\":\"No such account\"}");
-        Shop.tap(splash, R.id.btn_send);
+        shop.refuse("forgetPassword", "No such account");
+        tap(splash, R.id.btn_send);
         assertEquals("No such account", ShadowToast.getTextOfLatestToast());
 
-        Shop.tap(splash, R.id.img_back);
-        assertTrue(Shop.shown(splash, R.id.login) instanceof LoginFragment);
-        Shop.tap(splash, R.id.tv_login);
-        assertTrue(Shop.shown(splash, R.id.login) instanceof SignUpFragment);
-        Shop.tap(splash, R.id.img_back);
-        Shop.tap(splash, R.id.img_back);
-        assertTrue(Shop.shown(splash, R.id.login) instanceof WelcomeFragment);
-        Shop.tap(splash, R.id.btn_login);
-        Shop.tap(splash, R.id.tv_skip);
+        tap(splash, R.id.img_back);
+        assertTrue(shown(splash, R.id.login) instanceof LoginFragment);
+        tap(splash, R.id.tv_login);
+        assertTrue(shown(splash, R.id.login) instanceof SignUpFragment);
+        tap(splash, R.id.img_back);
+        tap(splash, R.id.img_back);
+        assertTrue(shown(splash, R.id.login) instanceof WelcomeFragment);
+        tap(splash, R.id.btn_login);
+        tap(splash, R.id.tv_skip);
         assertEquals(MainActivity.class.getName(), started(splash));
         assertFalse(Session.getInstanse().isLoggedIn());
     }
 
     /** A logged-in user's main screen on its Settings tab. */
     private MainActivity settings() {
-        Customer user = new Customer();
-        user.setToken("tok7");
-        Session.getInstanse().loginUser(user);
-        new mSharedPreferences().saveLookUpData(app, new Gson().fromJson(Shop.lookUp(Shop.HOME_PRODUCTS), LookUpData.class));
+        logIn("tok7");
+        saveLookUp(Shop.lookUp(Shop.HOME_PRODUCTS));
         shop.ok("viewUserData", "", Shop.USER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.awaitCalls();
-        Shop.tap(main, R.id.navigation_settings);
+        MainActivity main = shop.start(MainActivity.class, null);
+        tap(main, R.id.navigation_settings);
         return main;
     }
 
@@ -183,27 +167,26 @@ public class AccountsTest {
         MainActivity main = settings();
         assertEquals("tok7", shop.last("viewUserData").get("token").getAsString());
         assertEquals("Sara Ali", text(main, R.id.username));
-        ImageView photo = main.findViewById(R.id.image_profile);
-        assertEquals(R.drawable.ic_default_profile, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_default_profile, drawn(main.findViewById(R.id.image_profile)));
 
-        Shop.tap(main, R.id.tv_profile);
-        assertTrue(Shop.shown(main, R.id.home) instanceof ProfileFragment);
+        tap(main, R.id.tv_profile);
+        assertTrue(shown(main, R.id.home) instanceof ProfileFragment);
         assertEquals("Sara Ali", text(main, R.id.tv_name));
         assertEquals("sara@shop.test", text(main, R.id.tv_email));
         assertEquals("966501234567", text(main, R.id.tv_phone));
-        Shop.tap(main, R.id.img_back);
-        assertTrue(Shop.shown(main, R.id.home) instanceof SettingFragment);
+        tap(main, R.id.img_back);
+        assertTrue(shown(main, R.id.home) instanceof SettingFragment);
 
         // Without a valid token the server's error body is shown.
         shop.answer("viewUserData", 401, "{\"msg\":\"Please log in first\"}");
-        Shop.tap(main, R.id.tv_profile);
+        tap(main, R.id.tv_profile);
         assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void logOutClearsEverythingAndRestartsAtSplash() {
         MainActivity main = settings();
-        Shop.tap(main, R.id.tv_logout);
+        tap(main, R.id.tv_logout);
         assertFalse(Session.getInstanse().isLoggedIn());
         Session.getInstanse().init(app);
         assertFalse(Session.getInstanse().isLoggedIn());
@@ -215,7 +198,7 @@ public class AccountsTest {
     @Test
     public void languageSheetStoresArabicAndRestarts() {
         MainActivity main = settings();
-        Shop.tap(main, R.id.tv_language);
+        tap(main, R.id.tv_language);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         Spinner languages = sheet.findViewById(R.id.sp_language);

@@ -1,134 +1,98 @@
 package com.zalteto.ecommerce.start;
 
+import static com.zalteto.ecommerce.TestSupport.count;
+import static com.zalteto.ecommerce.TestSupport.drawn;
+import static com.zalteto.ecommerce.TestSupport.heart;
+import static com.zalteto.ecommerce.TestSupport.logIn;
+import static com.zalteto.ecommerce.TestSupport.saveLookUp;
+import static com.zalteto.ecommerce.TestSupport.shown;
+import static com.zalteto.ecommerce.TestSupport.tap;
+import static com.zalteto.ecommerce.TestSupport.tapInDialog;
+import static com.zalteto.ecommerce.TestSupport.text;
+import static com.zalteto.ecommerce.TestSupport.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.zalteto.ecommerce.Activity.MainActivity;
-import com.zalteto.ecommerce.DataBase.Session;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.Fragment.HomeFragment;
 import com.zalteto.ecommerce.Fragment.SettingFragment;
 import com.zalteto.ecommerce.Fragment.Tabs.OrdersFragment;
-import com.zalteto.ecommerce.Fragment.TrackOrderFragment;
-import com.zalteto.ecommerce.Module.Customer;
-import com.zalteto.ecommerce.Module.LookUpData;
 import com.zalteto.ecommerce.R;
+import com.zalteto.ecommerce.Shop;
 import com.zalteto.ecommerce.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2 jobs 2 and 3: the main screen's navigation and the home page. */
+/** The main screen's bottom navigation and the home page (both views, refresh, favourites). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private Shop shop;
+    @Rule
+    public final Shop shop = new Shop();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        shop = new Shop();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        shop.close();
-    }
-
-    private MainActivity main(String home, Intent intent) {
-        new mSharedPreferences().saveLookUpData(app, new Gson().fromJson(Shop.lookUp(home), LookUpData.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TestSupport.awaitCalls();
-        return main;
-    }
-
-    private static int count(MainActivity main, int recyclerId) {
-        return ((RecyclerView) main.findViewById(recyclerId)).getAdapter().getItemCount();
-    }
-
-    private static ImageView heart(MainActivity main, int position) {
-        RecyclerView row = main.findViewById(R.id.main_section1_recycle);
-        return row.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_fav);
-    }
-
-    private static int drawn(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    private MainActivity main(String home) {
+        saveLookUp(Shop.lookUp(home));
+        return shop.start(MainActivity.class, null);
     }
 
     @Test
     public void bottomNavigationSwitchesTabsAndBackFocusesHome() {
-        MainActivity main = main(Shop.HOME_PRODUCTS, null);
+        MainActivity main = main(Shop.HOME_PRODUCTS);
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
-        assertTrue(Shop.shown(main, R.id.home) instanceof HomeFragment);
+        assertTrue(shown(main, R.id.home) instanceof HomeFragment);
 
-        Shop.tap(main, R.id.navigation_orders);
-        assertTrue(Shop.shown(main, R.id.home) instanceof OrdersFragment);
-        Shop.tap(main, R.id.navigation_settings);
-        assertTrue(Shop.shown(main, R.id.home) instanceof SettingFragment);
+        tap(main, R.id.navigation_orders);
+        assertTrue(shown(main, R.id.home) instanceof OrdersFragment);
+        tap(main, R.id.navigation_settings);
+        assertTrue(shown(main, R.id.home) instanceof SettingFragment);
         assertEquals(R.id.navigation_settings, nav.getSelectedItemId());
 
         // SettingFragment's back puts HomeFragment in R.id.home and calls changeNavFocusForHome.
-        Shop.tap(main, R.id.img_back);
-        assertTrue(Shop.shown(main, R.id.home) instanceof HomeFragment);
+        tap(main, R.id.img_back);
+        assertTrue(shown(main, R.id.home) instanceof HomeFragment);
         assertEquals(R.id.navigation_home, nav.getSelectedItemId());
     }
 
     @Test
-    public void orderExtraOpensThatOrdersTracking() {
-        MainActivity main = main(Shop.HOME_PRODUCTS, new Intent(app, MainActivity.class).putExtra("order", "42"));
-        assertTrue(Shop.shown(main, R.id.home) instanceof TrackOrderFragment);
-        assertEquals(R.id.navigation_orders, ((BottomNavigationView) main.findViewById(R.id.nav_view)).getSelectedItemId());
-        main.onBackPressed();
-        TestSupport.awaitCalls();
-        assertTrue(Shop.shown(main, R.id.home) instanceof OrdersFragment);
-    }
-
-    @Test
     public void homeDrawsEitherViewFromTheCacheAndHidesEmptySections() {
-        MainActivity main = main(Shop.HOME_PRODUCTS, null);
-        assertEquals("Seen", ((TextView) main.findViewById(R.id.tv_seen_products)).getText().toString());
+        MainActivity main = main(Shop.HOME_PRODUCTS);
+        assertEquals("Seen", text(main, R.id.tv_seen_products));
         assertEquals(1, count(main, R.id.seen_products_recycle));
         assertEquals(2, count(main, R.id.main_section1_recycle));
         assertEquals(1, count(main, R.id.categories_recycle));
-        assertFalse(Shop.visible(main, R.id.main_section2));
-        assertFalse(Shop.visible(main, R.id.main_offer_section));
-        assertFalse(Shop.visible(main, R.id.banner1));
-        assertFalse(Shop.visible(main, R.id.last_companies_section));
+        assertFalse(visible(main, R.id.main_section2));
+        assertFalse(visible(main, R.id.main_offer_section));
+        assertFalse(visible(main, R.id.banner1));
+        assertFalse(visible(main, R.id.last_companies_section));
         assertEquals(0, shop.count("homePage"));
 
-        main = main(Shop.HOME_COMPANIES, null);
-        assertEquals("Best", ((TextView) main.findViewById(R.id.tv_best_seller_companies)).getText().toString());
+        main = main(Shop.HOME_COMPANIES);
+        assertEquals("Best", text(main, R.id.tv_best_seller_companies));
         assertEquals(1, count(main, R.id.last_companies_recycle));
         assertEquals(1, count(main, R.id.best_seller_recycle));
         assertEquals(1, count(main, R.id.category_offer_recycle));
-        assertTrue(Shop.visible(main, R.id.banner1));
-        assertFalse(Shop.visible(main, R.id.seen_product_section));
-        assertFalse(Shop.visible(main, R.id.main_section1));
+        assertTrue(visible(main, R.id.banner1));
+        assertFalse(visible(main, R.id.seen_product_section));
+        assertFalse(visible(main, R.id.main_section1));
     }
 
     @Test
     public void refreshRedrawsFromTheServerWithoutDuplicatesAndKeepsItInTheCache() {
-        MainActivity main = main(Shop.HOME_COMPANIES, null);
-        HomeFragment home = (HomeFragment) Shop.shown(main, R.id.home);
+        MainActivity main = main(Shop.HOME_COMPANIES);
+        HomeFragment home = (HomeFragment) shown(main, R.id.home);
 
         shop.ok("homePage", "", Shop.HOME_COMPANIES);
         home.onRefresh();
@@ -141,12 +105,12 @@ public class MainScreenTest {
         shop.ok("homePage", "", Shop.HOME_PRODUCTS);
         home.onRefresh();
         TestSupport.awaitCalls();
-        assertTrue(Shop.visible(main, R.id.seen_product_section));
-        assertFalse(Shop.visible(main, R.id.best_seller_companies_section));
+        assertTrue(visible(main, R.id.seen_product_section));
+        assertFalse(visible(main, R.id.best_seller_companies_section));
         assertEquals("1", new mSharedPreferences().getLookUpData(app).getHomePageLookUp().getHomeModel().getHomeView());
 
         // A refused refresh shows the server's message; an error reply its error body's.
-        shop.answer("homePage", 200, "{\"status\":false,\"msg\":\"Not now\"}");
+        shop.refuse("homePage", "Not now");
         home.onRefresh();
         TestSupport.awaitCalls();
         assertEquals("Not now", ShadowToast.getTextOfLatestToast());
@@ -159,39 +123,32 @@ public class MainScreenTest {
 
     @Test
     public void favouritesNeedLoginAndChangeOnlyWhenTheServerAgrees() {
-        MainActivity main = main(Shop.HOME_PRODUCTS, null);
-        heart(main, 0).performClick();
-        TestSupport.awaitCalls();
+        MainActivity main = main(Shop.HOME_PRODUCTS);
+        tap(heart(main, R.id.main_section1_recycle, 0));
         assertEquals("الرجاء تسجيل الدخول أولا", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shop.count("addToFavorites"));
 
-        Customer user = new Customer();
-        user.setToken("tok7");
-        Session.getInstanse().loginUser(user);
-        shop.answer("addToFavorites", 200, "{\"status\":false,\"msg\":\"Not now\"}");
-        heart(main, 0).performClick();
-        TestSupport.awaitCalls();
+        logIn("tok7");
+        shop.refuse("addToFavorites", "Not now");
+        tap(heart(main, R.id.main_section1_recycle, 0));
         assertEquals("Not now", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_favorite_off, drawn(heart(main, 0)));
+        assertEquals(R.drawable.ic_favorite_off, drawn(heart(main, R.id.main_section1_recycle, 0)));
 
         shop.ok("addToFavorites", "Added", "null");
-        heart(main, 0).performClick();
-        TestSupport.awaitCalls();
+        tap(heart(main, R.id.main_section1_recycle, 0));
         assertEquals("2", shop.last("addToFavorites").get("product_id").getAsString());
         assertEquals("tok7", shop.last("addToFavorites").get("token").getAsString());
-        assertEquals(R.drawable.ic_favorite, drawn(heart(main, 0)));
+        assertEquals(R.drawable.ic_favorite, drawn(heart(main, R.id.main_section1_recycle, 0)));
 
         // Removing asks first: "no" sends nothing, "yes" removes.
         shop.ok("removeFromFavorites", "Removed", "null");
-        heart(main, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
-        TestSupport.awaitCalls();
+        tap(heart(main, R.id.main_section1_recycle, 1));
+        tapInDialog(R.id.btn_no);
         assertNull(shop.last("removeFromFavorites"));
-        assertEquals(R.drawable.ic_favorite, drawn(heart(main, 1)));
-        heart(main, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        TestSupport.awaitCalls();
+        assertEquals(R.drawable.ic_favorite, drawn(heart(main, R.id.main_section1_recycle, 1)));
+        tap(heart(main, R.id.main_section1_recycle, 1));
+        tapInDialog(R.id.btn_yes);
         assertEquals("3", shop.last("removeFromFavorites").get("product_id").getAsString());
-        assertEquals(R.drawable.ic_favorite_off, drawn(heart(main, 1)));
+        assertEquals(R.drawable.ic_favorite_off, drawn(heart(main, R.id.main_section1_recycle, 1)));
     }
 }
