@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -56,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
  * launcher activity under Robolectric, the app's host here, and reads commands from standard input,
  * one a line:
  *   tap TEXT | tap @id        click the view with that text (or id), or its clickable parent
+ *   tap @id X Y               touch that view at X,Y pixels from its top left
  *   type @id TEXT             put TEXT into a field
  *   enter @id                 press Enter (or the keyboard's action) in a field
  *   select @id N              choose item N of a spinner or list
@@ -108,7 +110,14 @@ public class RunApp {
         String arg = part.length > 1 ? line.substring(part[0].length() + 1) : "";
         switch (part[0]) {
             case "tap":
-                View view = find(arg);
+                String[] at = arg.startsWith("@") ? arg.split(" ") : new String[]{arg};
+                View view = find(at[0]);
+                if (at.length == 3) {
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, Float.parseFloat(at[1]), Float.parseFloat(at[2]), 0));
+                    }
+                    break;
+                }
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 break;
@@ -157,7 +166,7 @@ public class RunApp {
                 System.out.println("screenshot: " + writePng(new File("target/screenshots/" + arg + ".png")));
                 break;
             default:
-                System.out.println("commands: tap TEXT|@id, type @id TEXT, enter @id, select @id N, scroll down|up, pull, back, wait, shot NAME, quit");
+                System.out.println("commands: tap TEXT|@id [X Y], type @id TEXT, enter @id, select @id N, scroll down|up, pull, back, wait, shot NAME, quit");
         }
     }
 

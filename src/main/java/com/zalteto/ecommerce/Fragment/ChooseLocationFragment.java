@@ -18,6 +18,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalteto.ecommerce.Activity.OrderStepsActivity;
 import com.zalteto.ecommerce.R;
+import com.zalteto.ecommerce.Utils.FragmentUtil;
 import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentChooseLocationBinding;
 
@@ -45,6 +46,7 @@ public class ChooseLocationFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.include3.map.onCreate(savedInstanceState);
+        FragmentUtil.forwardLifecycle(this, binding.include3.map);
         binding.include3.map.getMapAsync(map -> {
             googleMap = map;
             // The address below follows the centre each time the map stops moving.

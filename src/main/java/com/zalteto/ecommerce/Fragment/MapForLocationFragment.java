@@ -55,6 +55,7 @@ public class MapForLocationFragment extends Fragment implements OnMapReadyCallba
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMapForLocationBinding.inflate(inflater, container, false);
         binding.include3.map.onCreate(savedInstanceState);
+        FragmentUtil.forwardLifecycle(this, binding.include3.map);
         binding.include3.map.getMapAsync(this);
         return binding.getRoot();
     }

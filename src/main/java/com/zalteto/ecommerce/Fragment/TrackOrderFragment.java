@@ -89,6 +89,7 @@ public class TrackOrderFragment extends Fragment {
         customDialogLoading = new CustomDialogLoading(activity);
         sharedPreferences = new mSharedPreferences();
         binding.mapView.onCreate(savedInstanceState);
+        FragmentUtil.forwardLifecycle(this, binding.mapView);
         setUpAction();
         orderDetails();
     }

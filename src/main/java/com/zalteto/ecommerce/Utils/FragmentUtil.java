@@ -9,6 +9,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import com.google.android.gms.maps.MapView;
 
 import com.zalteto.ecommerce.Activity.OrderStepsActivity;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
@@ -49,6 +52,22 @@ public class FragmentUtil {
         tool.imgCategories.setOnClickListener(view ->
                 replaceFragmentWithBackStack(activity, new MainCategoriesFragment(), R.id.home, ""));
         setUpProductSearch(activity, tool.edSearch);
+    }
+
+    /**
+     * Forwards the fragment's view lifecycle (start, resume, pause, stop, destroy) to its map, which
+     * draws only once started and resumed.
+     */
+    public static void forwardLifecycle(Fragment fragment, MapView map) {
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            switch (event) {
+                case ON_START: map.onStart(); break;
+                case ON_RESUME: map.onResume(); break;
+                case ON_PAUSE: map.onPause(); break;
+                case ON_STOP: map.onStop(); break;
+                case ON_DESTROY: map.onDestroy(); break;
+            }
+        });
     }
 
     /** A basket button: an empty cart only shows a toast, else the order steps open. */

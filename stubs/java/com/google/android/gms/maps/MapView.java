@@ -2,7 +2,9 @@
  * Stand-in for com.google.android.gms.maps.MapView (Google Maps needs Google Play services, which
  * this host lacks). It draws a plain placeholder: a solid background, the camera's coordinates as
  * text in the middle and a dot per marker. getMapAsync calls back with its GoogleMap; a tap on it
- * is a map click at the tapped point (the centre when clicked without a touch point).
+ * is a map click at the tapped point (the centre when clicked without a touch point). It draws
+ * without its owner's lifecycle, so onCreate, onStart, onResume, onPause, onStop and onDestroy do
+ * nothing.
  */
 package com.google.android.gms.maps;
 
@@ -47,6 +49,21 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
     }
 
     void showCamera() {
