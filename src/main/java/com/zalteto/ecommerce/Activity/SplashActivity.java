@@ -2,17 +2,13 @@ package com.zalteto.ecommerce.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.DataBase.Session;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.Fragment.WelcomeFragment;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.LookUpData;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
@@ -64,15 +60,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     Toast.makeText(SplashActivity.this, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    try {
-                        String error = response.errorBody().string();
-                        Log.d("onResponse: ", error);
-                        ErrorModel obj = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(SplashActivity.this, obj.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(SplashActivity.this, response);
                 }
                 openCached();
             }

@@ -12,12 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
 import com.zalteto.ecommerce.Module.AddOrder;
 import com.zalteto.ecommerce.Module.CartModel;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.OptionArray;
 import com.zalteto.ecommerce.Module.OptionOrder;
 import com.zalteto.ecommerce.Module.OptionType;
@@ -104,15 +101,7 @@ public class SubCategoryProductDetailsActivity extends AppCompatActivity {
                         Toast.makeText(SubCategoryProductDetailsActivity.this, apiResponse.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    try {
-                        String errorJson = response.errorBody().string();
-                        Log.d("onResponse: ", errorJson);
-                        ErrorModel errorModel = new Gson().fromJson(errorJson, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(SubCategoryProductDetailsActivity.this, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(SubCategoryProductDetailsActivity.this, response);
                 }
             }
 

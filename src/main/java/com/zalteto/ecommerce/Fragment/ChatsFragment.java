@@ -3,7 +3,6 @@ package com.zalteto.ecommerce.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Adapter.MessageAdapter;
 import com.zalteto.ecommerce.Module.Chat;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.Utils.ApiClient;
 import com.zalteto.ecommerce.Utils.ApiInterface;
@@ -86,15 +82,7 @@ public class ChatsFragment extends Fragment {
                         Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    try {
-                        String error = response.errorBody().string();
-                        Log.d("onResponse: ", error);
-                        ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

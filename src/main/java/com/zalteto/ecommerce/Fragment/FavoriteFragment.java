@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +12,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
 import com.zalteto.ecommerce.Adapter.HomeSearchResultsAdapter;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ProductHome;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.Utils.ApiClient;
@@ -88,15 +84,7 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
                         Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    try {
-                        String error = response.errorBody().string();
-                        Log.d("onResponse: ", error);
-                        ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

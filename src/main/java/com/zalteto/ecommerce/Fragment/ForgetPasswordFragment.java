@@ -3,7 +3,6 @@ package com.zalteto.ecommerce.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.Utils.ApiClient;
 import com.zalteto.ecommerce.Utils.ApiInterface;
 import com.zalteto.ecommerce.Utils.CustomDialogLoading;
+import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentForgetPasswordBinding;
 
 import java.util.HashMap;
@@ -72,15 +69,7 @@ public class ForgetPasswordFragment extends Fragment {
                 if (response.isSuccessful()) {
                     Toast.makeText(activity, response.body().msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    try {
-                        String jsonData = response.errorBody().string();
-                        Log.d("onResponse: ", jsonData);
-                        ErrorModel errorModel = new Gson().fromJson(jsonData, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

@@ -14,12 +14,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
 import com.zalteto.ecommerce.Adapter.HomeSearchResultsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ProductHome;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
@@ -167,15 +164,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
                         Toast.makeText(activity, apiResponse.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    try {
-                        String errorJson = response.errorBody().string();
-                        Log.d("onResponse: ", errorJson);
-                        ErrorModel errorModel = new Gson().fromJson(errorJson, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,19 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Activity.MainActivity;
 import com.zalteto.ecommerce.Activity.SplashActivity;
 import com.zalteto.ecommerce.DataBase.Session;
 import com.zalteto.ecommerce.Module.Customer;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
 import com.zalteto.ecommerce.Utils.ApiClient;
 import com.zalteto.ecommerce.Utils.ApiInterface;
 import com.zalteto.ecommerce.Utils.CustomDialogLoading;
 import com.zalteto.ecommerce.Utils.FragmentUtil;
+import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentLoginBinding;
 
 import java.util.HashMap;
@@ -104,15 +101,7 @@ public class LoginFragment extends Fragment {
                     } else
                         Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    try {
-                        String jsonData = response.errorBody().string();
-                        Log.d("onResponse: ", jsonData);
-                        ErrorModel errorModel = new Gson().fromJson(jsonData, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

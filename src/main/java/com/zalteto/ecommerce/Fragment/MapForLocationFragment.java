@@ -3,7 +3,6 @@ package com.zalteto.ecommerce.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +16,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
 import com.zalteto.ecommerce.Utils.ApiClient;
@@ -123,15 +119,7 @@ public class MapForLocationFragment extends Fragment implements OnMapReadyCallba
                     }
                     Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    try {
-                        String error = response.errorBody().string();
-                        Log.d("onResponse: ", error);
-                        ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

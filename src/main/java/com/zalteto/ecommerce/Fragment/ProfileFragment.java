@@ -3,7 +3,6 @@ package com.zalteto.ecommerce.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Module.Customer;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
 import com.zalteto.ecommerce.Utils.ApiClient;
@@ -83,15 +79,7 @@ public class ProfileFragment extends Fragment {
                     } else
                         Toast.makeText(activity, apiModel.msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    try {
-                        String jsonData = response.errorBody().string();
-                        Log.d("onResponse: ", jsonData);
-                        ErrorModel errorModel = new Gson().fromJson(jsonData, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

@@ -14,12 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Activity.SubCategoryProductDetailsActivity;
 import com.zalteto.ecommerce.Adapter.SellerProductsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.Module.SeenProducts;
 import com.zalteto.ecommerce.Module.SellerDetails;
@@ -141,15 +138,7 @@ public class SellerDetailsFragment extends Fragment implements SellerProductsAda
                         Toast.makeText(activity, apiResponse.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    try {
-                        String errorJson = response.errorBody().string();
-                        Log.d("onResponse: ", errorJson);
-                        ErrorModel errorModel = new Gson().fromJson(errorJson, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

@@ -20,11 +20,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.Adapter.StepsAdapter;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.LookUpData;
 import com.zalteto.ecommerce.Module.OrderDetails;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
@@ -125,15 +122,7 @@ public class TrackOrderFragment extends Fragment {
                         Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    try {
-                        String errorBody = response.errorBody().string();
-                        Log.d("onResponse: ", errorBody);
-                        ErrorModel errorModel = new Gson().fromJson(errorBody, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

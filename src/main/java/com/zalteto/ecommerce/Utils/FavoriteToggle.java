@@ -3,7 +3,6 @@ package com.zalteto.ecommerce.Utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.zalteto.ecommerce.Module.ErrorModel;
 import com.zalteto.ecommerce.Module.ResultAPIModel;
 import com.zalteto.ecommerce.R;
 
@@ -82,15 +78,7 @@ public class FavoriteToggle {
                     Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
                     if (resultAPIModel.status) onChanged.onChanged(isFavorite);
                 } else {
-                    try {
-                        String error = response.errorBody().string();
-                        Log.d("onResponse: ", error);
-                        ErrorModel obj = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-                        }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    GlobalMethods.showError(activity, response);
                 }
             }
 

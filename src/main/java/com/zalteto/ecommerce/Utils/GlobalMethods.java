@@ -3,16 +3,22 @@ package com.zalteto.ecommerce.Utils;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalteto.ecommerce.DataBase.Session;
+import com.zalteto.ecommerce.Module.ErrorModel;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Response;
 
 public class GlobalMethods {
 
@@ -24,6 +30,21 @@ public class GlobalMethods {
             return Session.getInstanse().getUser().getToken();
         }
         return "";
+    }
+
+    /**
+     * A refused call's error body: its message as a toast, as the home screen shows it.
+     */
+    public static void showError(Context context, Response<?> response) {
+        try {
+            String error = response.errorBody().string();
+            Log.d("onResponse: ", error);
+            ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
+            }.getType());
+            Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
