@@ -98,8 +98,8 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
     }
 
     private void setUpAction() {
-        FragmentUtil.setUpBasket(activity, binding.tool.imgBasket);
-
+        // The toolbar as the other screens wire it, but Enter searches again here.
+        FragmentUtil.setUpToolbar(activity, binding.tool);
         binding.tool.edSearch.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 viewProducts(searchCall(binding.tool.edSearch.getText().toString()));
@@ -107,11 +107,6 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
             }
             return false;
         });
-
-        binding.tool.imgBack.setOnClickListener(v -> getFragmentManager().popBackStack());
-
-        binding.tool.imgCategories.setOnClickListener(v ->
-                FragmentUtil.replaceFragmentWithBackStack(activity, new MainCategoriesFragment(), R.id.home, ""));
     }
 
     @Override
