@@ -10,22 +10,30 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 /**
  * The server of the tests, as a rule: a MockWebServer, set as the app's api.base.url, that answers
  * each call (by its method name) with the reply the test set for it and keeps the JSON bodies the
- * app sent. The activities a test starts through it are stopped and destroyed after the test, so
- * their EventBus registrations don't reach the next one. Plus the JSON the screens read.
+ * app sent; it also serves the photos that withPhoto names. The activities a test starts through
+ * it are stopped and destroyed after the test, so their EventBus registrations don't reach the
+ * next one. Plus the JSON the screens read.
  */
 public final class Shop extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
@@ -39,6 +47,7 @@ public final class Shop extends ExternalResource {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/photo/")) return photo(request.getPath().split("/"));
                 String method = request.getPath().substring(request.getPath().lastIndexOf('/') + 1);
                 synchronized (Shop.this) {
                     methods.add(method);
@@ -80,6 +89,12 @@ public final class Shop extends ExternalResource {
         return answer(method, 200, "{\"status\":false,\"msg\":\"" + msg + "\"}");
     }
 
+    /** Answers every later call of method by dropping the connection, as when the network fails. */
+    public Shop drop(String method) {
+        replies.put(method, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        return this;
+    }
+
     public Shop answer(String method, int code, String body) {
         replies.put(method, json(code, body));
         return this;
@@ -87,6 +102,22 @@ public final class Shop extends ExternalResource {
 
     private static MockResponse json(int code, String body) {
         return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** item (a product's or a company's JSON) with a photo of this server: a PNG width pixels wide, a late one a second late. */
+    public String withPhoto(String item, int width, boolean late) {
+        return item.replaceFirst("hoto\":\"\"", "hoto\":\"" + server.url("/photo/" + width + (late ? "/late" : "")) + "\"");
+    }
+
+    private static MockResponse photo(String[] path) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(Integer.parseInt(path[2]), 10, BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        MockResponse reply = new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
+        return path.length > 3 ? reply.setHeadersDelay(1, TimeUnit.SECONDS) : reply;
     }
 
     public synchronized int count(String method) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +40,9 @@ import java.util.ArrayList;
  * data the app keeps.
  */
 public final class TestSupport {
+    /** The toast of a call that could not reach the server. */
+    public static final String NO_SERVER = "تعذر الاتصال بالخادم";
+
     private TestSupport() {
     }
 
@@ -56,6 +61,30 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Binds one new row of list to position 0, whose photo comes late, and again to position 1
+     * while it loads, as scrolling reuses a row; then waits for both photos. The width of the
+     * photo the row shows (position 1's, not the late one).
+     */
+    public static int photoWidthAfterRebinding(RecyclerView list, int imageId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        ImageView image = holder.itemView.findViewById(imageId);
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < (image.getDrawable() instanceof BitmapDrawable ? 2500 : 10000)) {
+            awaitCalls();
+        }
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
+    }
+
+    /** Whether the dialog shown last (the loading dialog while a call runs) is still up. */
+    public static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     private static boolean callsInFlight() {

@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResultAPIModel<LookUpData>> call, Throwable t) {
                 t.printStackTrace();
-                Toast.makeText(SplashActivity.this, "تعذر الاتصال بالخادم", Toast.LENGTH_SHORT).show();
+                GlobalMethods.showFailure(SplashActivity.this);
                 openCached();
             }
         });

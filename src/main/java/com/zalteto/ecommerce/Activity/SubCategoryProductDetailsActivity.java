@@ -109,6 +109,7 @@ public class SubCategoryProductDetailsActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<ResultAPIModel<ProductDetails>> call, @NonNull Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(SubCategoryProductDetailsActivity.this);
             }
         });
     }

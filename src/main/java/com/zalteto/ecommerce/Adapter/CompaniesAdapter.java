@@ -56,8 +56,10 @@ public class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         CircularProgressDrawable placeHolder = GlobalMethods.getPlaceHolder(context);
         placeHolder.start();
         // A custom target lets the scale type be chosen from the decoded bitmap's size before it
-        // is shown.
-        Glide.with(context)
+        // is shown. A rebound holder's earlier request is cleared first, so its late photo cannot
+        // land on this row.
+        Glide.with(context).clear(productViewHolder.photoTarget);
+        productViewHolder.photoTarget = Glide.with(context)
                 .asBitmap()
                 .load(item.getVendorPhoto())
                 .placeholder(placeHolder)
@@ -102,6 +104,7 @@ public class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
         private LastCompaniesItemBinding binding;
+        private SimpleTarget<Bitmap> photoTarget;
         ProductViewHolder(LastCompaniesItemBinding binding) {
             super(binding.getRoot());
             this.binding=binding;

@@ -54,8 +54,11 @@ public class HomeSearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.
         // Every bind gets a new spinner, started so it animates while the photo loads.
         CircularProgressDrawable placeHolder = GlobalMethods.getPlaceHolder(context);
         placeHolder.start();
-        // A custom target is used so the scale type can depend on the decoded bitmap size.
-        Glide.with(context)
+        // A custom target is used so the scale type can depend on the decoded bitmap size. A
+        // rebound holder's earlier request is cleared first, so its late photo cannot land on
+        // this row.
+        Glide.with(context).clear(productViewHolder.photoTarget);
+        productViewHolder.photoTarget = Glide.with(context)
                 .asBitmap()
                 .load(home.getPhoto())
                 .placeholder(placeHolder)
@@ -109,6 +112,7 @@ public class HomeSearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
         private HomeSearchItemBinding binding;
+        private SimpleTarget<Bitmap> photoTarget;
 
         ProductViewHolder(HomeSearchItemBinding binding) {
             super(binding.getRoot());

@@ -72,7 +72,10 @@ public class MostRatedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         // Every bind gets a new spinner, started so it animates while the photo loads.
         CircularProgressDrawable placeHolder = GlobalMethods.getPlaceHolder(context);
         placeHolder.start();
-        Glide.with(context)
+        // A rebound holder's earlier request is cleared first, so its late photo cannot land on
+        // this row.
+        Glide.with(context).clear(productViewHolder.photoTarget);
+        productViewHolder.photoTarget = Glide.with(context)
                 .asBitmap()
                 .load(home.getPhoto())
                 .placeholder(placeHolder)
@@ -136,6 +139,7 @@ public class MostRatedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         ImageView img_offer;
         TextView tv_rate;
+        SimpleTarget<Bitmap> photoTarget;
         ProductViewHolder(View view) {
             super(view);
             tv_desc=view.findViewById(R.id.tv_desc);

@@ -90,6 +90,7 @@ public class ChatsFragment extends Fragment {
             public void onFailure(Call<ResultAPIModel<List<Chat>>> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

@@ -67,7 +67,7 @@ public class ConfirmPaymentFragment extends Fragment {
     private ConfirmOrderAdapter confirmOrderAdapter;
     private  double tax;
     private Gson gson;
-    private Float deliveryCost;
+    private float deliveryCost;
     private float total;
     private float total_pay;
     private String currency;
@@ -151,8 +151,9 @@ public class ConfirmPaymentFragment extends Fragment {
       }
 
       // This shows the stored cart total before tax and delivery, which are filled in only after
-      // the vendor lookup returns.
+      // the vendor lookup returns. Until then it is also the total a coupon is taken from.
       binding.tvTotal.setText(sharedPreferences.getTotalPrice(activity)+" "+currency);
+      total_pay=sharedPreferences.getTotalPrice(activity);
 
 
     }
@@ -237,8 +238,8 @@ public class ConfirmPaymentFragment extends Fragment {
                         Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    // A missing or malformed error body ends in the catch and only prints a stack
-                    // trace, so no message is shown.
+                    // A missing or malformed error body ends in the catch, which shows the failure
+                    // toast.
                     try {
                         final String LOG_TAG = "onResponse: ";
                         final String errorBody = response.errorBody().string();
@@ -252,13 +253,16 @@ public class ConfirmPaymentFragment extends Fragment {
                         String msg1 = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultAPIModel<VendorData>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
                 }
@@ -293,8 +297,8 @@ public class ConfirmPaymentFragment extends Fragment {
                         binding.relDiscount.setVisibility(View.VISIBLE);
                         binding.tvDiscount.setText(result.data.getDiscount()+" "+currency);
                           // The discount is taken from total_pay as set by the vendor lookup.
-                          // Until that response arrives the field holds its default of 0. With
-                          // 125.0 and a discount of "5" the result is 120.0.
+                          // Until that response arrives it holds the cart total. With 125.0 and a
+                          // discount of "5" the result is 120.0.
                           float totalPay=(total_pay-Float.parseFloat(result.data.getDiscount()));
 
 
@@ -327,13 +331,16 @@ public class ConfirmPaymentFragment extends Fragment {
                         String msg1 = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultAPIModel<Coupon>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
                 }
@@ -355,14 +362,13 @@ public class ConfirmPaymentFragment extends Fragment {
             switch (event.getFlag()) {
                 case 2:
 
-                    // This sets the final total to the cart total plus 2, so 100 becomes "102.0".
-                    // Tax is set to "2" and coupon, delivery and discount to "0" before the order
-                    // object is saved.
-                    sharedPreferences.getOrderObject(activity).setFinal_total(String.valueOf(sharedPreferences.getTotalPrice(activity)+2.0F));
-                    sharedPreferences.getOrderObject(activity).setTax_value("2");
-                    sharedPreferences.getOrderObject(activity).setCapone("0");
-                    sharedPreferences.getOrderObject(activity).setDelivery("0");
-                    sharedPreferences.getOrderObject(activity).setDiscount("0");
+                    // The order object gets the totals this screen computed: the final total (with
+                    // any discount), the tax value, the coupon, the delivery and the discount.
+                    sharedPreferences.getOrderObject(activity).setFinal_total(String.valueOf(sharedPreferences.getFinalTotalPrice(activity)));
+                    sharedPreferences.getOrderObject(activity).setTax_value(String.valueOf((float) (tax*total)));
+                    sharedPreferences.getOrderObject(activity).setCapone(sharedPreferences.getCoupon(activity));
+                    sharedPreferences.getOrderObject(activity).setDelivery(String.valueOf(deliveryCost));
+                    sharedPreferences.getOrderObject(activity).setDiscount(sharedPreferences.getDiscount(activity));
                     Log.e("onMessageEvent: ",gson.toJson(sharedPreferences.getOrderObject(activity)));
                     sharedPreferences.saveOrderObject(activity,sharedPreferences.getOrderObject(activity));
                     break;
@@ -398,7 +404,7 @@ public class ConfirmPaymentFragment extends Fragment {
             if(addressList != null && addressList.size()>0) {
                 Address obj = addressList.get(0);
 
-                for (int i = 0; i < obj.getMaxAddressLineIndex(); i++) {
+                for (int i = 0; i <= obj.getMaxAddressLineIndex(); i++) {
                     address.append(obj.getAddressLine(i)).append(" ");
                 }
 

@@ -92,6 +92,7 @@ public class FavoriteFragment extends Fragment implements HomeSearchResultsAdapt
             public void onFailure(Call<ResultAPIModel<List<ProductHome>>> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

@@ -77,6 +77,7 @@ public class ForgetPasswordFragment extends Fragment {
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

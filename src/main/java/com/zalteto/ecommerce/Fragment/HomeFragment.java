@@ -384,8 +384,8 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                         Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    // The error body is parsed as an ErrorModel for its message. Any read or parse
-                    // exception is caught and only printed, so no toast appears in that case.
+                    // The error body is parsed as an ErrorModel for its message. A read or parse
+                    // exception shows the failure toast instead.
                     try {
                         String error = response.errorBody().string();
                         Log.d("onResponse: ", error);
@@ -395,6 +395,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                         Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
@@ -403,6 +404,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
             public void onFailure(Call<ResultAPIModel<HomePageData>> call, Throwable t) {
                 binding.swipeToRefresh.setRefreshing(false);
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
                 }
@@ -471,6 +473,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                         Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
@@ -479,6 +482,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
                 }
@@ -539,6 +543,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                         Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
@@ -547,6 +552,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
                 }
@@ -636,6 +642,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
 
                 if (homeModel.getOffers_section().get(0).getSeenProductsList().size()==0)binding.mainOfferSection.setVisibility(View.GONE);
                 else{
+                    binding.mainOfferSection.setVisibility(View.VISIBLE);
                     binding.tvOffers.setText(homeModel.getOffers_section().get(0).getTitle());
                     categoryOffersArrayList.addAll(homeModel.getOffers_section().get(0).getSeenProductsList());
                     categoryOffersAdapter.notifyDataSetChanged();
@@ -658,12 +665,14 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                 // view is hidden, so its click handler cannot run.
                 if (homeModel.getBanner1List().size()==0)binding.banner1.setVisibility(View.GONE);
                 else {
+                    binding.banner1.setVisibility(View.VISIBLE);
                     banner1=homeModel.getBanner1List().get(0);
                     Glide.with(activity).load(homeModel.getBanner1List().get(0).getPhoto()).into(binding.banner1);
                 }
 
                 if (homeModel.getBanner2List().size()==0)binding.banner2.setVisibility(View.GONE);
                 else {
+                    binding.banner2.setVisibility(View.VISIBLE);
                     banner2=homeModel.getBanner2List().get(0);
                     Glide.with(activity).load(homeModel.getBanner2List().get(0).getPhoto()).into(binding.banner2);
                 }
@@ -709,6 +718,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
 
                 if (companyModel.getOffers_section().get(0).getSeenProductsList().size()==0)binding.mainOfferSection.setVisibility(View.GONE);
                 else{
+                    binding.mainOfferSection.setVisibility(View.VISIBLE);
                     binding.tvOffers.setText(companyModel.getOffers_section().get(0).getTitle());
                     categoryOffersArrayList.addAll(companyModel.getOffers_section().get(0).getSeenProductsList());
                     categoryOffersAdapter.notifyDataSetChanged();
@@ -718,12 +728,14 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
 
                 if (companyModel.getBanner1List().size()==0)binding.banner1.setVisibility(View.GONE);
                 else {
+                    binding.banner1.setVisibility(View.VISIBLE);
                     banner1=companyModel.getBanner1List().get(0);
                     Glide.with(activity).load(companyModel.getBanner1List().get(0).getPhoto()).into(binding.banner1);
                 }
 
                 if (companyModel.getBanner2List().size()==0)binding.banner2.setVisibility(View.GONE);
                 else {
+                    binding.banner2.setVisibility(View.VISIBLE);
                     banner2=companyModel.getBanner2List().get(0);
                     Glide.with(activity).load(companyModel.getBanner2List().get(0).getPhoto()).into(binding.banner2);
                 }

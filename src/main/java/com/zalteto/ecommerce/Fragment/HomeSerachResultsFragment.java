@@ -167,6 +167,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
             public void onFailure(@NonNull Call<ResultAPIModel<List<ProductHome>>> call, @NonNull Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

@@ -109,6 +109,7 @@ public class LoginFragment extends Fragment {
             public void onFailure(Call<ResultAPIModel<Customer>> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

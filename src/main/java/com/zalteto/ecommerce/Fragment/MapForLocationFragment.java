@@ -127,6 +127,7 @@ public class MapForLocationFragment extends Fragment implements OnMapReadyCallba
             public void onFailure(Call<ResultAPIModel<String>> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

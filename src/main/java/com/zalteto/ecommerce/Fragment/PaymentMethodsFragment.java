@@ -180,7 +180,7 @@ public class PaymentMethodsFragment extends Fragment implements PaymentTypeAdapt
         }
 
         Call<ResultAPIModel<List<AddOrderServer>>> call = apiService.addOrder(jsonParams);
-        // Shown before enqueue and dismissed first thing in onResponse.
+        // Shown before enqueue and dismissed first thing in onResponse and onFailure.
         customDialogLoading.show();
         call.enqueue(new Callback<ResultAPIModel<List<AddOrderServer>>>() {
             @Override
@@ -215,7 +215,7 @@ public class PaymentMethodsFragment extends Fragment implements PaymentTypeAdapt
 
                 } else {
                     // A non-2xx body is parsed as ErrorModel; if reading or parsing fails, the
-                    // trace is printed and no toast is shown.
+                    // failure toast is shown.
                     try {
                         String json = response.errorBody().string();
                         Log.d("onResponse: ", json);
@@ -228,13 +228,16 @@ public class PaymentMethodsFragment extends Fragment implements PaymentTypeAdapt
                         msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<AddOrderServer>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
                 }

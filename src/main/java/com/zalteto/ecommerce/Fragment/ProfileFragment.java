@@ -87,6 +87,7 @@ public class ProfileFragment extends Fragment {
             public void onFailure(Call<ResultAPIModel<List<Customer>>> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

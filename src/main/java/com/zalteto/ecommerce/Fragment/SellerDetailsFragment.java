@@ -146,6 +146,7 @@ public class SellerDetailsFragment extends Fragment implements SellerProductsAda
             public void onFailure(@NonNull Call<ResultAPIModel<SellerDetails>> call, @NonNull Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

@@ -225,8 +225,7 @@ public class SettingFragment extends Fragment implements PaymentsCardAdapter.onC
                         String msg;
                         String jsonData;
                         // On a non-2xx reply the error body is read as text and parsed as
-                        // ErrorModel. Any failure in reading or parsing is caught and only
-                        // printed.
+                        // ErrorModel. A failure in reading or parsing shows the failure toast.
                         jsonData = response.errorBody().string();
                         Log.d("onResponse: ", jsonData);
                         Gson gson = new Gson();
@@ -236,6 +235,7 @@ public class SettingFragment extends Fragment implements PaymentsCardAdapter.onC
                         msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
@@ -243,7 +243,9 @@ public class SettingFragment extends Fragment implements PaymentsCardAdapter.onC
             @Override
             public void onFailure(Call<ResultAPIModel<List<Customer>>> call, Throwable
                     t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
 

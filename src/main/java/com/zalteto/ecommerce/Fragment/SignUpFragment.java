@@ -26,6 +26,7 @@ import com.zalteto.ecommerce.Utils.ApiClient;
 import com.zalteto.ecommerce.Utils.ApiInterface;
 import com.zalteto.ecommerce.Utils.CustomDialogLoading;
 import com.zalteto.ecommerce.Utils.FragmentUtil;
+import com.zalteto.ecommerce.Utils.GlobalMethods;
 import com.zalteto.ecommerce.databinding.FragmentSignUpBinding;
 
 import java.net.NoRouteToHostException;
@@ -103,7 +104,8 @@ public class SignUpFragment extends Fragment {
             String email = binding.edEmail.getText().toString();
             String phone = binding.edMobile.getText().toString();
             // && short-circuits, so isValidEmail runs only when all four fields are non-empty.
-            // This also guarantees validatePhone never gets an empty string.
+            // This also guarantees validatePhone never gets an empty string. A malformed email
+            // shows only isValidEmail's own toast.
             if (checkInput(name, password, email, phone) && isValidEmail(email)) {
                 if (binding.checkbox.isChecked()) {
                     // The leading zero is removed only after the terms checkbox has passed.
@@ -111,7 +113,7 @@ public class SignUpFragment extends Fragment {
                     registerUser(name, email, password, phone);
                 } else
                     Toast.makeText(activity, "الرجاء الموافقة على الشروط والسياسة", Toast.LENGTH_SHORT).show();
-            } else
+            } else if (!checkInput(name, password, email, phone))
                 Toast.makeText(activity, "الرجاء ملئ الحقول الفارغة", Toast.LENGTH_SHORT).show();
         });
 
@@ -171,7 +173,7 @@ public class SignUpFragment extends Fragment {
                         ErrorModel errorModel;
                         String jsonData;
                         // A non-2xx reply is parsed from the error body as ErrorModel. A missing
-                        // body or bad JSON is caught and only printed.
+                        // body or bad JSON shows the failure toast.
                         jsonData = response.errorBody().string();
                         Log.d("onResponse: ", jsonData);
                         Gson gson = new Gson();
@@ -181,6 +183,7 @@ public class SignUpFragment extends Fragment {
                         String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
 
@@ -188,7 +191,9 @@ public class SignUpFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                 } else if (t instanceof NoRouteToHostException) {
 

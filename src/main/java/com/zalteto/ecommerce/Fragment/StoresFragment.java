@@ -196,8 +196,8 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
                     }
                 } else {
                     // On a non-2xx response, the error body is parsed as ErrorModel to get a
-                    // message. Any exception while reading or parsing is caught and only logged,
-                    // so no toast appears in that case.
+                    // message. An exception while reading or parsing shows the failure toast
+                    // instead.
                     try {
                         String errorJson = response.errorBody().string();
                         Log.d("onResponse: ", errorJson);
@@ -208,16 +208,18 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
                         String errorMessage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<List<StoreItem>>> call, @NonNull Throwable t) {
-                // On a transport failure only the dialog is closed. The list keeps its previous
-                // contents.
+                // On a transport failure the dialog is closed and the failure shown. The list
+                // keeps its previous contents.
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
 
                 } else if (t instanceof NoRouteToHostException) {
@@ -269,6 +271,7 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
                         String errorMessage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
@@ -277,6 +280,7 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
             public void onFailure(@NonNull Call<ResultAPIModel<List<StoreItem>>> call, @NonNull Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
 
                 } else if (t instanceof NoRouteToHostException) {

@@ -247,8 +247,7 @@ public class SubCategoriesFragment extends Fragment implements SubCategoryAdapte
                         Toast.makeText(activity, apiResponse.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    // Any failure to read or parse the error body is caught and logged, and then
-                    // no message is shown.
+                    // A failure to read or parse the error body shows the failure toast.
                     try {
                         String errorJson = response.errorBody().string();
                         Log.d("onResponse: ", errorJson);
@@ -259,6 +258,7 @@ public class SubCategoriesFragment extends Fragment implements SubCategoryAdapte
                         String errorMessage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
@@ -267,6 +267,7 @@ public class SubCategoriesFragment extends Fragment implements SubCategoryAdapte
             public void onFailure(@NonNull Call<ResultAPIModel<List<SubCategory>>> call, @NonNull Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
 
                 } else if (t instanceof NoRouteToHostException) {

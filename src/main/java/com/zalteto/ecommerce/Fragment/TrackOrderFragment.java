@@ -130,6 +130,7 @@ public class TrackOrderFragment extends Fragment {
             public void onFailure(Call<ResultAPIModel<OrderDetails>> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

@@ -86,6 +86,7 @@ public class FavoriteToggle {
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
             }
         });
     }

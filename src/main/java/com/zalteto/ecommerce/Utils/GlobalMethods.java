@@ -44,7 +44,16 @@ public class GlobalMethods {
             Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            showFailure(context);
         }
+    }
+
+    /**
+     * A call that failed, or whose error reply could not be read: a toast saying the server could
+     * not be reached.
+     */
+    public static void showFailure(Context context) {
+        Toast.makeText(context, "تعذر الاتصال بالخادم", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.zalteto.ecommerce.TestSupport.drawn;
 import static com.zalteto.ecommerce.TestSupport.enter;
 import static com.zalteto.ecommerce.TestSupport.heart;
 import static com.zalteto.ecommerce.TestSupport.logIn;
+import static com.zalteto.ecommerce.TestSupport.photoWidthAfterRebinding;
 import static com.zalteto.ecommerce.TestSupport.row;
 import static com.zalteto.ecommerce.TestSupport.saveLookUp;
 import static com.zalteto.ecommerce.TestSupport.shown;
@@ -26,6 +27,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -130,6 +133,12 @@ public class BrowseTest {
         assertTrue(shown(main, R.id.home) instanceof MainCategoriesFragment);
         tap(main, R.id.img_back);
         assertTrue(shown(main, R.id.home) instanceof HomeSerachResultsFragment);
+
+        // Scrolling reuses rows: a photo that comes late doesn't replace the newer one.
+        shop.ok("searchProductsApi", "", "[" + shop.withPhoto(product("1", 0), 20, true) + ","
+                + shop.withPhoto(product("2", 0), 30, false) + "]");
+        enter(main, R.id.ed_search, "fruit");
+        assertEquals(30, photoWidthAfterRebinding(main.findViewById(R.id.results_recycle), R.id.img_product));
     }
 
     @Test
@@ -187,8 +196,11 @@ public class BrowseTest {
         enter(main, R.id.ed_search, "pi");
         assertEquals("1", shop.last("searchStoresApi").get("filter").getAsString());
         assertEquals(1, count(main, R.id.stores_recycle));
+        SwipeRefreshLayout pulled = main.findViewById(R.id.swipe_container);
+        pulled.setRefreshing(true);
         ((StoresFragment) shown(main, R.id.home)).onRefresh();
         TestSupport.awaitCalls();
+        assertFalse(pulled.isRefreshing());
         assertEquals("", text(main, R.id.ed_search));
         assertEquals(2, count(main, R.id.stores_recycle));
 

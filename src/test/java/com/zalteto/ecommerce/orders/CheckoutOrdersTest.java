@@ -1,6 +1,8 @@
 package com.zalteto.ecommerce.orders;
 
+import static com.zalteto.ecommerce.TestSupport.NO_SERVER;
 import static com.zalteto.ecommerce.TestSupport.addApplesToCart;
+import static com.zalteto.ecommerce.TestSupport.dialogShowing;
 import static com.zalteto.ecommerce.TestSupport.enter;
 import static com.zalteto.ecommerce.TestSupport.logIn;
 import static com.zalteto.ecommerce.TestSupport.row;
@@ -9,6 +11,7 @@ import static com.zalteto.ecommerce.TestSupport.shown;
 import static com.zalteto.ecommerce.TestSupport.tap;
 import static com.zalteto.ecommerce.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +28,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalteto.ecommerce.Activity.MainActivity;
 import com.zalteto.ecommerce.Activity.OrderStepsActivity;
 import com.zalteto.ecommerce.DataBase.mSharedPreferences;
@@ -62,6 +66,8 @@ public class CheckoutOrdersTest {
     @Rule
     public final Shop shop = new Shop();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The order object as the confirm step saved it on leaving. */
+    private JsonObject savedOrder;
 
     @Before
     public void setUp() {
@@ -84,6 +90,7 @@ public class CheckoutOrdersTest {
         shop.ok("addOrder", "Order placed", reply);
         tap(steps, R.id.btn_next);
         assertTrue(shown(steps, R.id.order_container) instanceof PaymentMethodsFragment);
+        savedOrder = JsonParser.parseString(app.getSharedPreferences("adi", 0).getString("ORDER_OBJECT", "")).getAsJsonObject();
         if (bill) tap(((RecyclerView) steps.findViewById(R.id.payment_methods_recycle)).getChildAt(1));
         tap(steps, R.id.btn_next);
     }
@@ -113,6 +120,11 @@ public class CheckoutOrdersTest {
         assertEquals("26.0 SAR", text(steps, R.id.tv_total_payment));
 
         placeOrder(steps, "[{\"order_num\":\"1001\",\"payment_type\":\"cash\",\"bill_pay_url\":\"\"}]", false);
+        assertEquals("26.0", savedOrder.get("final_total").getAsString());
+        assertEquals("3.0", savedOrder.get("tax_value").getAsString());
+        assertEquals("8.0", savedOrder.get("delivery").getAsString());
+        assertEquals("SAVE500", savedOrder.get("capone").getAsString());
+        assertEquals("5", savedOrder.get("discount").getAsString());
         JsonObject order = shop.last("addOrder");
         assertEquals("cash", order.get("payment_type").getAsString());
         assertEquals(26.0, order.get("final_total").getAsDouble(), 1e-9);
@@ -144,6 +156,31 @@ public class CheckoutOrdersTest {
         assertEquals("1002", shadowOf(app).getNextStartedActivity().getStringExtra("order"));
     }
 
+    @Test
+    public void failedCallsCloseTheLoadingAndSaySoAndACouponBeforeTheVendorLookupTakesTheCartTotal() {
+        shop.drop("lookUpDataVendor");
+        OrderStepsActivity steps = shop.start(OrderStepsActivity.class, null);
+        tap(steps, R.id.img_save);
+        tap(steps, R.id.btn_next);
+        assertFalse(dialogShowing());
+        assertEquals(NO_SERVER, ShadowToast.getTextOfLatestToast());
+
+        shop.ok("checkCoupon", "", "{\"coupon\":\"SAVE500\",\"discount\":\"5\"}");
+        sendCoupon(steps.findViewById(R.id.ed_coupon), "SAVE500");
+        assertEquals("15.0 SAR", text(steps, R.id.tv_total_payment));
+        shop.drop("checkCoupon");
+        sendCoupon(steps.findViewById(R.id.ed_coupon), "SAVE600");
+        assertFalse(dialogShowing());
+
+        shop.drop("addOrder");
+        tap(steps, R.id.btn_next);
+        ShadowToast.reset();
+        tap(steps, R.id.btn_next);
+        assertFalse(dialogShowing());
+        assertEquals(NO_SERVER, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new mSharedPreferences().getOrders(app).size());
+    }
+
     /** Types a code and sends it with the field's own keyboard action, as a user does. */
     private static void sendCoupon(EditText coupon, String code) {
         coupon.setText(code);
@@ -165,9 +202,15 @@ public class CheckoutOrdersTest {
 
     @Test
     public void ordersSplitByStatusSearchByNumberAndOpenTracking() {
+        shop.drop("viewOrdersUser");
+        MainActivity main = shop.start(MainActivity.class, null);
+        tap(main, R.id.navigation_orders);
+        assertFalse(dialogShowing());
+        assertEquals(NO_SERVER, ShadowToast.getTextOfLatestToast());
+
         shop.ok("viewOrdersUser", "", "[" + order("11", "0") + "," + order("12", "2") + "," + order("13", "3") + ","
                 + order("14", "4") + "," + order("15", "1") + "]");
-        MainActivity main = shop.start(MainActivity.class, null);
+        tap(main, R.id.navigation_home);
         tap(main, R.id.navigation_orders);
         OrdersFragment orders = (OrdersFragment) shown(main, R.id.home);
         RecyclerView current = tab(orders, 0);

@@ -1,5 +1,7 @@
 package com.zalteto.ecommerce.start;
 
+import static com.zalteto.ecommerce.TestSupport.NO_SERVER;
+import static com.zalteto.ecommerce.TestSupport.dialogShowing;
 import static com.zalteto.ecommerce.TestSupport.drawn;
 import static com.zalteto.ecommerce.TestSupport.logIn;
 import static com.zalteto.ecommerce.TestSupport.saveLookUp;
@@ -85,8 +87,13 @@ public class AccountsTest {
         assertEquals("الرجاء الموافقة على الشروط والسياسة", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shop.count("register"));
 
-        shop.refuse("register", "Email taken");
         ((CheckBox) splash.findViewById(R.id.checkbox)).setChecked(true);
+        shop.drop("register");
+        tap(splash, R.id.btn_sign_up);
+        assertFalse(dialogShowing());
+        assertEquals(NO_SERVER, ShadowToast.getTextOfLatestToast());
+
+        shop.refuse("register", "Email taken");
         tap(splash, R.id.btn_sign_up);
         assertEquals("Email taken", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(splash, R.id.login) instanceof SignUpFragment);
@@ -181,6 +188,12 @@ public class AccountsTest {
         shop.answer("viewUserData", 401, "{\"msg\":\"Please log in first\"}");
         tap(main, R.id.tv_profile);
         assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
+
+        shop.drop("viewUserData");
+        tap(main, R.id.navigation_home);
+        tap(main, R.id.navigation_settings);
+        assertFalse(dialogShowing());
+        assertEquals(NO_SERVER, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

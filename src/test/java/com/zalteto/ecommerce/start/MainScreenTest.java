@@ -3,7 +3,9 @@ package com.zalteto.ecommerce.start;
 import static com.zalteto.ecommerce.TestSupport.count;
 import static com.zalteto.ecommerce.TestSupport.drawn;
 import static com.zalteto.ecommerce.TestSupport.heart;
+import static com.zalteto.ecommerce.Shop.product;
 import static com.zalteto.ecommerce.TestSupport.logIn;
+import static com.zalteto.ecommerce.TestSupport.photoWidthAfterRebinding;
 import static com.zalteto.ecommerce.TestSupport.saveLookUp;
 import static com.zalteto.ecommerce.TestSupport.shown;
 import static com.zalteto.ecommerce.TestSupport.tap;
@@ -87,6 +89,14 @@ public class MainScreenTest {
         assertTrue(visible(main, R.id.banner1));
         assertFalse(visible(main, R.id.seen_product_section));
         assertFalse(visible(main, R.id.main_section1));
+
+        // Scrolling reuses rows: a photo that comes late doesn't replace the newer one.
+        String grocer = "{\"vendor_id\":\"1\",\"vendorName\":\"Grocer\",\"vendorPhoto\":\"\"}";
+        main = main(Shop.HOME_COMPANIES.replace(grocer, shop.withPhoto(grocer, 20, true) + "," + shop.withPhoto(grocer, 30, false)));
+        assertEquals(30, photoWidthAfterRebinding(main.findViewById(R.id.last_companies_recycle), R.id.img_company));
+        main = main(Shop.HOME_PRODUCTS.replace(product("2", 0), shop.withPhoto(product("2", 0), 21, true))
+                .replace(product("3", 1), shop.withPhoto(product("3", 1), 31, false)));
+        assertEquals(31, photoWidthAfterRebinding(main.findViewById(R.id.main_section1_recycle), R.id.img_product));
     }
 
     @Test

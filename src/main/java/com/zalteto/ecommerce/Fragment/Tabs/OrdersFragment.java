@@ -224,8 +224,8 @@ public class OrdersFragment extends Fragment {
 
                     }
                 } else {
-                    // The error body is parsed as ErrorModel and its msg is shown. Any read or
-                    // parse failure is only printed.
+                    // The error body is parsed as ErrorModel and its msg is shown. A read or parse
+                    // failure shows the failure toast instead.
                     try {
                         String errorResponse = response.errorBody().string();
                         Log.d("onResponse: ", errorResponse);
@@ -235,14 +235,16 @@ public class OrdersFragment extends Fragment {
                         String msg = errorResponse1.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Order>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // Failures are only logged. The user gets no message here.
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                     // network connection error
                 } else if (t instanceof NoRouteToHostException) {
@@ -303,13 +305,16 @@ public class OrdersFragment extends Fragment {
                         String msg = errorResponse1.message;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GlobalMethods.showFailure(activity);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Order>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
+                GlobalMethods.showFailure(activity);
                 if (t instanceof UnknownHostException) {
                     // network connection error
                 } else if (t instanceof NoRouteToHostException) {
