@@ -571,7 +571,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
         View alertCustomDialog = inflater.inflate(R.layout.dialog_warning, null);
 
         //Initialize the widget of the layout
-        TextView tv_title = (TextView) alertCustomDialog.findViewById(R.id.tv_title);
+        TextView tv_title = alertCustomDialog.findViewById(R.id.tv_title);
         TextView btn_yes =  alertCustomDialog.findViewById(R.id.btn_yes);
         TextView btn_no =  alertCustomDialog.findViewById(R.id.btn_no);
 
@@ -620,7 +620,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                 // The product layout reads item 0 of the product list and item 0 of the offers,
                 // section 1 and section 2 lists without checking. Each of these must hold at least
                 // one entry.
-                HomeModel homeModel= (HomeModel) homePageData.getForProductList().get(0);
+                HomeModel homeModel= homePageData.getForProductList().get(0);
                 binding.lastCompaniesSection.setVisibility(View.GONE);
                 binding.bestSellerCompaniesSection.setVisibility(View.GONE);
                 binding.seenProductSection.setVisibility(View.VISIBLE);
@@ -684,7 +684,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                 // The company layout reads item 0 of the company list and item 0 of both company
                 // sections and the offers list without checking. Each must hold at least one
                 // entry.
-                CompanyModel companyModel= (CompanyModel) homePageData.getForCompanyList().get(0);
+                CompanyModel companyModel= homePageData.getForCompanyList().get(0);
                 binding.seenProductSection.setVisibility(View.GONE);
                 binding.mainSection1.setVisibility(View.GONE);
                 binding.mainSection2.setVisibility(View.GONE);

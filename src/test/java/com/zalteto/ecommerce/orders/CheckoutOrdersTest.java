@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -90,7 +91,7 @@ public class CheckoutOrdersTest {
         shop.ok("addOrder", "Order placed", reply);
         tap(steps, R.id.btn_next);
         assertTrue(shown(steps, R.id.order_container) instanceof PaymentMethodsFragment);
-        savedOrder = JsonParser.parseString(app.getSharedPreferences("adi", 0).getString("ORDER_OBJECT", "")).getAsJsonObject();
+        savedOrder = JsonParser.parseString(app.getSharedPreferences("adi", Context.MODE_PRIVATE).getString("ORDER_OBJECT", "")).getAsJsonObject();
         if (bill) tap(((RecyclerView) steps.findViewById(R.id.payment_methods_recycle)).getChildAt(1));
         tap(steps, R.id.btn_next);
     }

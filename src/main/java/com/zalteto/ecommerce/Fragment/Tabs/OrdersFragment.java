@@ -371,7 +371,7 @@ public class OrdersFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return 2;
+            return NUM_PAGES;
         }
 
         @NonNull
