@@ -94,7 +94,7 @@ public class OrderStepsActivity extends AppCompatActivity {
     /**
      * True while no location has been saved, so there is no address to show.
      */
-    public boolean getIsShownAddress() {
+    public boolean hasNoAddress() {
         return address == null;
     }
 }

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class MainSectionAdapter extends RecyclerView.Adapter<MainSectionAdapter.MyViewHolder> {
     private Context context;
-    private List<Section> cartList;
+    private List<Section> sectionList;
     private SubCategoryItemBinding binding;
     private onClick click;
-    public MainSectionAdapter(Context context, List<Section> cartList,onClick click) {
+    public MainSectionAdapter(Context context, List<Section> sectionList,onClick click) {
         this.context = context;
-        this.cartList = cartList;
+        this.sectionList = sectionList;
         this.click=click;
     }
 
@@ -41,7 +41,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<MainSectionAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
 
-        Section section=cartList.get(position);
+        Section section=sectionList.get(position);
 
        viewHolder.binding.tvTitle.setText(section.getName());
         CircularProgressDrawable placeHolder = GlobalMethods.getPlaceHolder(context);
@@ -61,7 +61,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<MainSectionAdapter.
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return sectionList.size();
     }
 
 

@@ -68,7 +68,7 @@ public class mSharedPreferences {
     public HomeModel getHomeObject(Context context) {
         LookUpData lookUpData = getLookUpData(context);
         if (lookUpData == null || lookUpData.getHomePageLookUp() == null) return null;
-        HomePageData homePageData = lookUpData.getHomePageLookUp().getHomeModel();
+        HomePageData homePageData = lookUpData.getHomePageLookUp().getHomePageData();
         if (homePageData == null || homePageData.getForProductList() == null
                 || homePageData.getForProductList().isEmpty()) return null;
         return homePageData.getForProductList().get(0);

@@ -141,9 +141,9 @@ public class ConfirmPaymentFragment extends Fragment {
         this.gson = new Gson();
 
 
-      // The host must be an OrderStepsActivity or this cast throws. When getIsShownAddress is true
+      // The host must be an OrderStepsActivity or this cast throws. When hasNoAddress is true
       // the address line is left blank.
-      if(((OrderStepsActivity)activity).getIsShownAddress()){
+      if(((OrderStepsActivity)activity).hasNoAddress()){
 
           binding.tvAddress.setText("");
       }else{

@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
     private mSharedPreferences sharedPreferences;
 
     private List<Category> categoryDataArrayList;
-    private ArrayList<Slider> productArrayList;
+    private ArrayList<Slider> sliderList;
     private List<SummerOffer> summerOffer;
     private CategoriesAdapter categoriesAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(activity);
         sharedPreferences=new mSharedPreferences();
-        productArrayList = new ArrayList<>();
+        sliderList = new ArrayList<>();
         summerOffer = new ArrayList<>();
         categoryDataArrayList = new ArrayList<>();
         categoriesAdapter = new CategoriesAdapter(activity, categoryDataArrayList, this);
@@ -335,13 +335,13 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
      */
     private void getLookUp(){
         LookUpData lookUpData=sharedPreferences.getLookUpData(activity);
-        HomePageData homePageData=lookUpData.getHomePageLookUp().getHomeModel();
+        HomePageData homePageData=lookUpData.getHomePageLookUp().getHomePageData();
         setUpHomeObject(homePageData);
     }
 
     /**
      * A new adapter is built on every call, so the slider always shows the list passed in, which
-     * is productArrayList.
+     * is sliderList.
      */
     private void addSlides(ArrayList<Slider> slider) {
         Log.e("addSlides: ", "" + slider.size());
@@ -376,7 +376,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         LookUpData lookUpData=sharedPreferences.getLookUpData(activity);
-                        lookUpData.getHomePageLookUp().setHomeModel((HomePageData) resultAPIModel.data);
+                        lookUpData.getHomePageLookUp().setHomePageData((HomePageData) resultAPIModel.data);
                         sharedPreferences.saveLookUpData(activity,lookUpData);
                         setUpHomeObject((HomePageData) resultAPIModel.data);
                     } else {
@@ -604,7 +604,7 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
      * then again after a refresh does not append duplicates.
      */
     private void setUpHomeObject(HomePageData homePageData){
-        productArrayList.clear();
+        sliderList.clear();
         categoryDataArrayList.clear();
         seenProductsArrayList.clear();
         categoryOffersArrayList.clear();
@@ -626,8 +626,8 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
                 binding.seenProductSection.setVisibility(View.VISIBLE);
                 binding.mainSection1.setVisibility(View.VISIBLE);
                 binding.mainSection2.setVisibility(View.VISIBLE);
-                productArrayList.addAll(homeModel.getSliderList());
-                addSlides(productArrayList);
+                sliderList.addAll(homeModel.getSliderList());
+                addSlides(sliderList);
                 categoryDataArrayList.addAll(homeModel.getMainCategoryList());
                 categoriesAdapter.notifyDataSetChanged();
 
@@ -711,8 +711,8 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
 
                 // The slider list is filled after the company rows, but it is still drawn through
                 // addSlides just like in the product layout.
-                productArrayList.addAll(companyModel.getSliderList());
-                addSlides(productArrayList);
+                sliderList.addAll(companyModel.getSliderList());
+                addSlides(sliderList);
                 categoryDataArrayList.addAll(companyModel.getMainCategoryList());
                 categoriesAdapter.notifyDataSetChanged();
 
@@ -766,12 +766,12 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
     }
 
     /**
-     * Slider tap, routed by the slide's type. position indexes productArrayList, the same list
+     * Slider tap, routed by the slide's type. position indexes sliderList, the same list
      * handed to the slider adapter.
      */
     @Override
     public void onClickItem(int position) {
-        Slider slider = productArrayList.get(position);
+        Slider slider = sliderList.get(position);
         switch (slider.getType()) {
             case "product":
                 Log.e("onClickItem: ", slider.getType_val());
@@ -798,8 +798,8 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
 
     @Override
     public void onClickItemCategory(int position) {
-        Category list = categoryDataArrayList.get(position);
-        FragmentUtil.replaceFragmentWithBackStack(activity, SubCategoriesFragment.newInstance(list),R.id.home,"");
+        Category category = categoryDataArrayList.get(position);
+        FragmentUtil.replaceFragmentWithBackStack(activity, SubCategoriesFragment.newInstance(category),R.id.home,"");
 
     }
 
@@ -907,11 +907,11 @@ public class HomeFragment extends Fragment  implements ProductAdapter.onClick, C
     }
 
     /**
-     * Same routing as onClickItem, and it also indexes productArrayList.
+     * Same routing as onClickItem, and it also indexes sliderList.
      */
     @Override
     public void onClickSlide(int position) {
-        Slider slider = productArrayList.get(position);
+        Slider slider = sliderList.get(position);
         switch (slider.getType()) {
             case "product":
                 Log.e("onClickItem: ", slider.getType_val());

@@ -186,14 +186,14 @@ public class SubCategoriesFragment extends Fragment implements SubCategoryAdapte
      */
     private void viewSubCategories(String id) {
         List<Category> categories = sharedPreferences.getCategories(activity);
-        String mainCategory;
+        String mainCategoryId;
         // The loop does not stop at the first match. If several cached categories share the id,
         // their subcategory lists are concatenated.
         for (int i = 0; i < categories.size(); i++) {
-            mainCategory = categories.get(i).getMainCategory().getCategory_id();
-            // id must be non-null. The stored mainCategory may be null, because it is only passed
+            mainCategoryId = categories.get(i).getMainCategory().getCategory_id();
+            // id must be non-null. The stored mainCategoryId may be null, because it is only passed
             // as the argument to equals.
-            if (id.equals(mainCategory)) {
+            if (id.equals(mainCategoryId)) {
                 subCategoryDataArrayList.addAll(categories.get(i).getMainCategory().getSubCategoryList());
             }
         }

@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 public class HomePageLookUp {
 
     @SerializedName("value")
-    private HomePageData homeModel;
+    private HomePageData homePageData;
 
-    public HomePageData getHomeModel() {
-        return homeModel;
+    public HomePageData getHomePageData() {
+        return homePageData;
     }
 
-    public void setHomeModel(HomePageData homeModel) {
-        this.homeModel = homeModel;
+    public void setHomePageData(HomePageData homePageData) {
+        this.homePageData = homePageData;
     }
 }

@@ -117,7 +117,7 @@ public class MainScreenTest {
         TestSupport.awaitCalls();
         assertTrue(visible(main, R.id.seen_product_section));
         assertFalse(visible(main, R.id.best_seller_companies_section));
-        assertEquals("1", new mSharedPreferences().getLookUpData(app).getHomePageLookUp().getHomeModel().getHomeView());
+        assertEquals("1", new mSharedPreferences().getLookUpData(app).getHomePageLookUp().getHomePageData().getHomeView());
 
         // A refused refresh shows the server's message; an error reply its error body's.
         shop.refuse("homePage", "Not now");

@@ -43,7 +43,7 @@ public class StartTest {
         SplashActivity splash = shop.start(SplashActivity.class, null);
 
         assertEquals("YOUR_API_DATA_KEY", shop.last("lookUpData").get("api_data").getAsString());
-        assertEquals("1", new mSharedPreferences().getLookUpData(app).getHomePageLookUp().getHomeModel().getHomeView());
+        assertEquals("1", new mSharedPreferences().getLookUpData(app).getHomePageLookUp().getHomePageData().getHomeView());
         assertTrue(shown(splash, R.id.login) instanceof WelcomeFragment);
 
         tap(splash, R.id.tv_skip);
