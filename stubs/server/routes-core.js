@@ -43,7 +43,7 @@ module.exports = function (api, db, h) {
 
     // HomePageData: both layouts, every row computed from the stored data, hearts for this user
     function homeData(user) {
-        const t = db.home_sections;
+        const titles = db.home_sections;
         const products = db.products;
         const row = (title, list) => [{ title: title, list: list.map((p) => h.product(p, user)) }];
         const common = {
@@ -51,20 +51,20 @@ module.exports = function (api, db, h) {
             category: db.categories.map(h.category),
             banner1: banners('1'),
             banner2: banners('2'),
-            offers_section: row(t.offers, products
+            offers_section: row(titles.offers, products
                 .filter((p) => parseFloat(p.old_price) > parseFloat(p.price)).slice(0, ROW))
         };
         const companies = db.vendors.map((v) => Object.assign({ sold: vendorSold(v) }, v));
         return {
             homeView: process.env.HOME_VIEW || db.settings.home_view,
             ForProduct: [Object.assign({}, common, {
-                simelar_products: row(t.seen, newest(products)),
-                main_section1: row(t.section1, top(products, 'avg')),
-                main_section2: row(t.section2, top(products, 'sold'))
+                simelar_products: row(titles.seen, newest(products)),
+                main_section1: row(titles.section1, top(products, 'avg')),
+                main_section2: row(titles.section2, top(products, 'sold'))
             })],
             ForCompany: [Object.assign({}, common, {
-                main_section1: [{ title: t.companies1, list: newest(companies).map(company) }],
-                main_section2: [{ title: t.companies2, list: top(companies, 'sold').map(company) }]
+                main_section1: [{ title: titles.companies1, list: newest(companies).map(company) }],
+                main_section2: [{ title: titles.companies2, list: top(companies, 'sold').map(company) }]
             })]
         };
     }

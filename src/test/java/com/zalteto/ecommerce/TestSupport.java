@@ -89,8 +89,7 @@ public final class TestSupport {
 
     private static boolean callsInFlight() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            String name = thread.getName();
-            if (name.startsWith("OkHttp http")) return true;
+            if (thread.getName().startsWith("OkHttp http")) return true;
         }
         return false;
     }

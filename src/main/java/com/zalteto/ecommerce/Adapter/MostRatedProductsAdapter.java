@@ -61,8 +61,7 @@ public class MostRatedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         // Ratings of three or more characters are cut to their first character, so "4.5" shows as
         // "4". Shorter values such as "4" are shown unchanged.
         if(home.getAvg().length()>=3){
-            String result= home.getAvg().substring(0,1);
-            productViewHolder.tv_rate.setText(result);
+            productViewHolder.tv_rate.setText(home.getAvg().substring(0,1));
         }
         else {
             productViewHolder.tv_rate.setText(home.getAvg());

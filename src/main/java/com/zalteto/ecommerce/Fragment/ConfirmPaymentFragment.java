@@ -241,16 +241,14 @@ public class ConfirmPaymentFragment extends Fragment {
                     // A missing or malformed error body ends in the catch, which shows the failure
                     // toast.
                     try {
-                        final String LOG_TAG = "onResponse: ";
                         final String errorBody = response.errorBody().string();
-                        Log.d(LOG_TAG, errorBody);
+                        Log.d("onResponse: ", errorBody);
 
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
 
-                        String msg1 = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);
@@ -319,16 +317,14 @@ public class ConfirmPaymentFragment extends Fragment {
                     }
                 } else {
                     try {
-                        final String LOG_TAG = "onResponse: ";
                         final String errorBody = response.errorBody().string();
-                        Log.d(LOG_TAG, errorBody);
+                        Log.d("onResponse: ", errorBody);
 
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
 
-                        String msg1 = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);
@@ -410,12 +406,10 @@ public class ConfirmPaymentFragment extends Fragment {
 
                 // Locality, postal code and country are appended after the address lines, each
                 // separated by a space.
-                String add = address.append(obj.getLocality()).append(" ")
+                return address.append(obj.getLocality()).append(" ")
 
                         .append(obj.getPostalCode()).append(" ")
                         .append(obj.getCountryName()).toString();
-
-                return add;
             }else {
                 return lat+" ,"+lon;
             }

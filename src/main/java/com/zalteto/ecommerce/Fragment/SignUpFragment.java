@@ -180,7 +180,6 @@ public class SignUpFragment extends Fragment {
                         errorModel = gson.fromJson(jsonData, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);

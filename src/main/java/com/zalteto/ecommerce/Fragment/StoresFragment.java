@@ -205,7 +205,6 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
                         ErrorModel errorModel = gson.fromJson(errorJson, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMessage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);
@@ -268,7 +267,6 @@ public class StoresFragment extends Fragment implements StoresAdapter.onClick, S
                         ErrorModel errorModel = gson.fromJson(errorJson, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMessage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);

@@ -255,7 +255,6 @@ public class SubCategoriesFragment extends Fragment implements SubCategoryAdapte
                         ErrorModel errorModel = gson.fromJson(errorJson, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMessage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);

@@ -108,7 +108,7 @@ public class BrowseTest {
         return null;
     }
 
-    // --- one test a job ---
+    // --- tests ---
 
     @Test
     public void homeSearchShowsTheMatchingProductsAndItsToolbarWorks() {
@@ -260,7 +260,7 @@ public class BrowseTest {
                 + "{\"type_id\":\"3\",\"type_list_id\":\"5\"}]}]", new Gson().toJson(cart.getOrderObject(app).getCart()));
     }
 
-    // --- the rules these rest on ---
+    // --- rules and error paths ---
 
     @Test
     public void aRequiredGroupLeftEmptyAndAnotherVendorsProductAreRefused() {

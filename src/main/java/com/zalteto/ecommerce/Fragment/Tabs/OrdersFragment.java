@@ -229,10 +229,9 @@ public class OrdersFragment extends Fragment {
                     try {
                         String errorResponse = response.errorBody().string();
                         Log.d("onResponse: ", errorResponse);
-                        ErrorModel errorResponse1 = new Gson().fromJson(errorResponse, new TypeToken<ErrorModel>() {
+                        ErrorModel errorModel = new Gson().fromJson(errorResponse, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, errorResponse1.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorResponse1.message;
+                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);
@@ -299,10 +298,9 @@ public class OrdersFragment extends Fragment {
                     try {
                         String errorResponse = response.errorBody().string();
                         Log.d("onResponse: ", errorResponse);
-                        ErrorModel errorResponse1 = new Gson().fromJson(errorResponse, new TypeToken<ErrorModel>() {
+                        ErrorModel errorModel = new Gson().fromJson(errorResponse, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, errorResponse1.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorResponse1.message;
+                        Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                         GlobalMethods.showFailure(activity);
